@@ -1,0 +1,29 @@
+@file:JvmName("BaseFieldKt")
+
+package jetbrains.jetpass.client
+
+/**
+ * Needs a constructor taking exactly the runtime classes of name and the set; a subclass without
+ * one fails here by reflection.
+ */
+private fun <F : BaseField> Class<F>.newField(name: String, subFields: Set<BaseField>): F =
+        this.getDeclaredConstructor(name.javaClass, subFields.javaClass).newInstance(name, subFields)
+
+infix fun <F : BaseField> F.union(that: F): F {
+    // A field with no sub-fields is taken as the whole field, so the other side wins.
+    if (this.subFields.isEmpty()) {
+        return that
+    } else if (that.subFields.isEmpty()) {
+        return this
+    }
+    return javaClass.newField(name, this.subFields union that.subFields)
+}
+
+infix fun <F : BaseField> Set<F>.union(that: Set<F>): Set<F> {
+    // Fields are matched by name; same-named ones merge recursively, others are kept as is.
+    val newSubFields = this.associateBy(BaseField::name).toMutableMap()
+    that.forEach { field ->
+        newSubFields.merge(field.name, field) { a, b -> a.union(b) }
+    }
+    return newSubFields.values.toSet()
+}
