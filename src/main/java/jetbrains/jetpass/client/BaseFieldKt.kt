@@ -3,11 +3,10 @@
 package jetbrains.jetpass.client
 
 /**
- * Needs a constructor taking exactly the runtime classes of name and the set; a subclass without
- * one fails here by reflection.
+ * Needs a (String, Set) constructor; a subclass without one fails here by reflection.
  */
 private fun <F : BaseField> Class<F>.newField(name: String, subFields: Set<BaseField>): F =
-        this.getDeclaredConstructor(name.javaClass, subFields.javaClass).newInstance(name, subFields)
+        this.getDeclaredConstructor(String::class.java, Set::class.java).newInstance(name, subFields)
 
 infix fun <F : BaseField> F.union(that: F): F {
     // A field with no sub-fields is taken as the whole field, so the other side wins.
