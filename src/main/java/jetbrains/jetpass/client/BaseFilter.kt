@@ -19,7 +19,10 @@ abstract class BaseFilter<T : BaseFilter<T>> {
         private set
 
     var isTotalRequested = false
+        @JvmName("totalRequested") get
         private set
+
+    fun isTotalRequested() = isTotalRequested
 
     /**
      * Sort orders apply in the order added; repeated calls append rather than replace.

@@ -188,8 +188,8 @@ class AuthModuleClient(rootResource: WebTarget, val tokenHolder: TokenHolder<*>?
         val authmodules: List<AuthmoduleJSON>
             get() = authmodulesField ?: listOf()
 
-        override val items: List<AuthmoduleJSON>
-            get() = authmodulesField ?: listOf()
+        override fun getItems(): List<AuthmoduleJSON>
+            = authmodulesField ?: listOf()
     }
 
     class AutoJoinGroupClient(idResource: WebTarget, val tokenHolder: TokenHolder<*>?) {
@@ -237,8 +237,8 @@ class AuthModuleClient(rootResource: WebTarget, val tokenHolder: TokenHolder<*>?
             val autojoingroups: List<UserGroupJSON>
                 get() = items
 
-            override val items: List<UserGroupJSON>
-                get() = autojoingroupsField ?: listOf()
+            override fun getItems(): List<UserGroupJSON>
+                = autojoingroupsField ?: listOf()
         }
 
         companion object {
@@ -289,8 +289,8 @@ class AuthModuleClient(rootResource: WebTarget, val tokenHolder: TokenHolder<*>?
              */
             @XmlElement(name = "groupmappings")
             private var itemsField: List<AuthModuleGroupMappingJSON>? = null
-            override val items: List<AuthModuleGroupMappingJSON>
-                get() = itemsField ?: listOf()
+            override fun getItems(): List<AuthModuleGroupMappingJSON>
+                = itemsField ?: listOf()
         }
     }
 

@@ -42,7 +42,7 @@ abstract class BaseAccountsClient protected constructor(private val tokenHolder:
 
     abstract val hubClient: HubClient
 
-    val urlBuilder: HubURLBuilder get() = hubClient.urlBuilder
+    val urlBuilder: HubURLBuilder get() = hubClient.URLBuilder
 
     /**
      * Checks run in order: URL present and well-formed, Hub reachable with a UUID scope,
@@ -57,7 +57,7 @@ abstract class BaseAccountsClient protected constructor(private val tokenHolder:
             // The URL is built only to validate syntax; the object is discarded.
             URL(targetUrlExpression)
         } catch (ex: MalformedURLException) {
-            return ServiceCredentialsValidationResult(ServiceCredentialsValidationResult.Status.MALFORMED_URL, ServiceCredentialsValidationResult.Status.MALFORMED_URL.getMessage(), ex)
+            return ServiceCredentialsValidationResult(ServiceCredentialsValidationResult.Status.MALFORMED_URL, ServiceCredentialsValidationResult.Status.MALFORMED_URL.message, ex)
         }
 
         try {
@@ -107,7 +107,7 @@ abstract class BaseAccountsClient protected constructor(private val tokenHolder:
                 if (service == null) {
                     return ServiceCredentialsValidationResult(ServiceCredentialsValidationResult.Status.SERVICE_NOT_REGISTERED, "Service was not found in Hub")
                 } else if (service.isTrusted != true) {
-                    return ServiceCredentialsValidationResult(ServiceCredentialsValidationResult.Status.SERVICE_NOT_VERIFIED, ServiceCredentialsValidationResult.Status.SERVICE_NOT_VERIFIED.getMessage())
+                    return ServiceCredentialsValidationResult(ServiceCredentialsValidationResult.Status.SERVICE_NOT_VERIFIED, ServiceCredentialsValidationResult.Status.SERVICE_NOT_VERIFIED.message)
                 }
             } catch (ex: WebApplicationException) {
                 try {
@@ -117,9 +117,9 @@ abstract class BaseAccountsClient protected constructor(private val tokenHolder:
                     if (errorJSON != null) {
                         val error = errorJSON.error
                         if (error == OAuthTokenErrorCode.INVALID_CLIENT.asciiCode) {
-                            return ServiceCredentialsValidationResult(ServiceCredentialsValidationResult.Status.SERVICE_NOT_REGISTERED, ServiceCredentialsValidationResult.Status.SERVICE_NOT_REGISTERED.getMessage(), ex)
+                            return ServiceCredentialsValidationResult(ServiceCredentialsValidationResult.Status.SERVICE_NOT_REGISTERED, ServiceCredentialsValidationResult.Status.SERVICE_NOT_REGISTERED.message, ex)
                         } else if (error == OAuthTokenErrorCode.UNAUTHORIZED_CLIENT.asciiCode) {
-                            return ServiceCredentialsValidationResult(ServiceCredentialsValidationResult.Status.SERVICE_NOT_VERIFIED, ServiceCredentialsValidationResult.Status.SERVICE_NOT_VERIFIED.getMessage(), ex)
+                            return ServiceCredentialsValidationResult(ServiceCredentialsValidationResult.Status.SERVICE_NOT_VERIFIED, ServiceCredentialsValidationResult.Status.SERVICE_NOT_VERIFIED.message, ex)
                         } else {
                             return ServiceCredentialsValidationResult(ServiceCredentialsValidationResult.Status.OTHER,
                                     "" + if (errorJSON.error_description != null) errorJSON.error_description else "Error is " + errorJSON.error,
@@ -133,7 +133,7 @@ abstract class BaseAccountsClient protected constructor(private val tokenHolder:
                 // Without a readable error body, 403 means SERVICE_NOT_VERIFIED; every other
                 // status becomes CANT_CONNECT.
                 if (respo.statusInfo === Response.Status.FORBIDDEN) {
-                    return ServiceCredentialsValidationResult(ServiceCredentialsValidationResult.Status.SERVICE_NOT_VERIFIED, ServiceCredentialsValidationResult.Status.SERVICE_NOT_VERIFIED.getMessage(), ex)
+                    return ServiceCredentialsValidationResult(ServiceCredentialsValidationResult.Status.SERVICE_NOT_VERIFIED, ServiceCredentialsValidationResult.Status.SERVICE_NOT_VERIFIED.message, ex)
                 }
                 return ServiceCredentialsValidationResult(ServiceCredentialsValidationResult.Status.CANT_CONNECT, ex.message, ex)
             }

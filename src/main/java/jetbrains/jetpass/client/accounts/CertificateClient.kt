@@ -35,7 +35,7 @@ class CertificateClient constructor(rootResource: WebTarget,
      */
     fun createCertificate(newCertificate: CertificateJSON,
             partial: FieldPartial<Partial.Certificate>? = Partial.certificate(Partial.Certificate.ID)): CertificateJSON {
-        return requestJSON(fieldsParam(resource, partial))
+        return resource.fieldsParam(partial).requestJSON()
                 .authenticate(tokenHolder)
                 .post(Entity.json(newCertificate), CertificateJSON::class.java)
     }
@@ -43,11 +43,7 @@ class CertificateClient constructor(rootResource: WebTarget,
     fun getCertificatePage(filter: BaseFilter<*>? = null,
             partial: FieldPartial<Partial.Certificate>? = Partial.certificate(Partial.Certificate.ID)): Page {
         // The total is requested only when the filter asks for it. A null filter means no total.
-        return requestJSON(
-                fieldsParam(
-                        pageParams(
-                                resource, filter
-                        ), partial, filter?.isTotalRequested() ?: false))
+        return resource.pageParams(filter).fieldsParam(partial, filter?.isTotalRequested() ?: false).requestJSON()
                 .authenticate(tokenHolder)
                 .get(Page::class.java)
     }
@@ -55,10 +51,7 @@ class CertificateClient constructor(rootResource: WebTarget,
     fun getCertificate(certificateId: String,
             partial: FieldPartial<Partial.Certificate>? = Partial.certificate(Partial.Certificate.ID)): CertificateJSON? {
         try {
-            return requestJSON(
-                    fieldsParam(
-                            id(byProperty(resource, null),
-                                    certificateId), partial))
+            return resource.byProperty(null).id(certificateId).fieldsParam(partial).requestJSON()
                     .authenticate(tokenHolder)
                     .get(CertificateJSON::class.java)
         } catch (ex: WebApplicationException) {
@@ -72,17 +65,17 @@ class CertificateClient constructor(rootResource: WebTarget,
     }
 
     fun updateCertificate(certificateId: String, patch: CertificateJSON) {
-        updateResource(resource, certificateId, patch, tokenHolder)
+        resource.updateResource(certificateId, patch, tokenHolder)
     }
 
     fun deleteCertificate(certificateId: String, successorId: String? = null) {
-        deleteResource(resource, certificateId, successorId, tokenHolder)
+        resource.deleteResource(certificateId, successorId, tokenHolder)
     }
 
     fun queryAssist(query: String?,
             caret: Int? = query?.length ?: 0,
             partial: FieldPartial<Partial.QueryAssist>? = null): QueryAssistJSON {
-        return queryAssist(resource, query, caret, partial, tokenHolder)
+        return resource.queryAssist(query, caret, partial, tokenHolder)
     }
 
     @XmlAccessorType(XmlAccessType.FIELD)
@@ -97,8 +90,8 @@ class CertificateClient constructor(rootResource: WebTarget,
             return certificates ?: emptyList()
         }
 
-        override val items: List<CertificateJSON>
-            get() = certificates ?: emptyList()
+        override fun getItems(): List<CertificateJSON>
+            = certificates ?: emptyList()
     }
 
     class Filter : BaseFilter<Filter>() {

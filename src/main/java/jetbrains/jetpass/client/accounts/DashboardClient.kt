@@ -28,13 +28,13 @@ class DashboardClient(rootResource: WebTarget, val tokenHolder: TokenHolder<*>? 
      * the new dashboard's id unless a wider partial is passed.
      */
     fun createDashboard(newDashboard: DashboardJSON, partial: FieldPartial<Partial.Dashboard> = Partial.dashboard(Partial.Dashboard.ID)): DashboardJSON =
-        requestJSON(fieldsParam(resource, partial)).authenticate(tokenHolder).post(Entity.json(newDashboard), DashboardJSON::class.java)
+        resource.fieldsParam(partial).requestJSON().authenticate(tokenHolder).post(Entity.json(newDashboard), DashboardJSON::class.java)
 
     /**
      * The total count is only requested when the filter asks for it.
      */
     fun getDashboardPage(filter: BaseFilter<*> = Filter(), partial: FieldPartial<Partial.Dashboard> = Partial.dashboard(Partial.Dashboard.ID)): Page =
-        requestJSON(fieldsParam(resource.pageParams(filter), partial, filter.isTotalRequested)).authenticate(tokenHolder).get(Page::class.java)
+        resource.pageParams(filter).fieldsParam(partial, filter.isTotalRequested).requestJSON().authenticate(tokenHolder).get(Page::class.java)
 
     /**
      * Returns null when the server answers 404 for this id; unlike getPermission, the not-found
@@ -42,7 +42,7 @@ class DashboardClient(rootResource: WebTarget, val tokenHolder: TokenHolder<*>? 
      */
     fun getDashboard(dashboardId: String, partial: FieldPartial<Partial.Dashboard> = Partial.dashboard(Partial.Dashboard.ID)): DashboardJSON? =
         try {
-            requestJSON(fieldsParam(resource.id(dashboardId), partial)).authenticate(tokenHolder).get(DashboardJSON::class.java)
+            resource.id(dashboardId).fieldsParam(partial).requestJSON().authenticate(tokenHolder).get(DashboardJSON::class.java)
         }
         catch (ex: WebApplicationException) {
             // Only a 404 is turned into null, so a missing dashboard reads as absent; every other
@@ -63,12 +63,12 @@ class DashboardClient(rootResource: WebTarget, val tokenHolder: TokenHolder<*>? 
      * discarded.
      */
     fun updateDashboard(dashboardId: String, dashboardPatch: DashboardJSON) {
-        requestJSON(resource.id(dashboardId)).authenticate(tokenHolder).post(Entity.json(dashboardPatch), DashboardJSON::class.java)
+        resource.id(dashboardId).requestJSON().authenticate(tokenHolder).post(Entity.json(dashboardPatch), DashboardJSON::class.java)
     }
 
     fun deleteDashboard(dashboardId: String, successor: String? = null) {
         // The successor is added as an escaped query parameter; it may be null.
-        requestJSON(resource.id(dashboardId).queryParamEscaped("successor", successor)).authenticate(tokenHolder).delete(DashboardJSON::class.java)
+        resource.id(dashboardId).queryParamEscaped("successor", successor).requestJSON().authenticate(tokenHolder).delete(DashboardJSON::class.java)
     }
 
     /**
@@ -76,7 +76,7 @@ class DashboardClient(rootResource: WebTarget, val tokenHolder: TokenHolder<*>? 
      */
     fun orderDashboards(dashboards: MutableList<out DashboardJSON>) {
         val target = resource.path("order")
-        requestJSON(target).authenticate(tokenHolder).post(Entity.json(dashboards))
+        target.requestJSON().authenticate(tokenHolder).post(Entity.json(dashboards))
     }
 
     @XmlAccessorType(XmlAccessType.FIELD)
@@ -102,24 +102,24 @@ class DashboardClient(rootResource: WebTarget, val tokenHolder: TokenHolder<*>? 
         val resource = idResource.path("permissions")
 
         fun getPermissionPage(filter: BaseFilter<*> = Filter(), partial: FieldPartial<Partial.DashboardPermission> = Partial.dashboardPermission(Partial.DashboardPermission.ID)): Page =
-            requestJSON(fieldsParam(resource.pageParams(filter), partial, filter.isTotalRequested)).authenticate(tokenHolder).get(Page::class.java)
+            resource.pageParams(filter).fieldsParam(partial, filter.isTotalRequested).requestJSON().authenticate(tokenHolder).get(Page::class.java)
 
         /**
          * No 404 handling here: a missing permission surfaces as the client's exception, not as
          * null.
          */
         fun getPermission(id: String, partial: FieldPartial<Partial.DashboardPermission> = Partial.dashboardPermission(Partial.DashboardPermission.ID)): DashboardPermissionJSON? =
-            requestJSON(fieldsParam(resource.id(id), partial)).authenticate(tokenHolder).get(DashboardPermissionJSON::class.java)
+            resource.id(id).fieldsParam(partial).requestJSON().authenticate(tokenHolder).get(DashboardPermissionJSON::class.java)
 
         fun addPermission(newPermission: DashboardPermissionJSON, partial: FieldPartial<Partial.DashboardPermission> = Partial.dashboardPermission(Partial.DashboardPermission.ID)): DashboardPermissionJSON =
-            requestJSON(fieldsParam(resource, partial)).authenticate(tokenHolder).post(Entity.json(newPermission), DashboardPermissionJSON::class.java)
+            resource.fieldsParam(partial).requestJSON().authenticate(tokenHolder).post(Entity.json(newPermission), DashboardPermissionJSON::class.java)
 
         fun removePermission(id: String) {
-            requestJSON(resource.id(id)).authenticate(tokenHolder).delete(DashboardPermissionJSON::class.java)
+            resource.id(id).requestJSON().authenticate(tokenHolder).delete(DashboardPermissionJSON::class.java)
         }
 
         fun updatePermission(id: String, patch: DashboardPermissionJSON) {
-            requestJSON(resource.id(id)).authenticate(tokenHolder).post(Entity.json(patch), DashboardPermissionJSON::class.java)
+            resource.id(id).requestJSON().authenticate(tokenHolder).post(Entity.json(patch), DashboardPermissionJSON::class.java)
         }
 
         @XmlAccessorType(XmlAccessType.FIELD)

@@ -29,13 +29,13 @@ class EventClient(rootResource: WebTarget, val tokenHolder: TokenHolder<*>? = nu
      * Both arguments may be null; a null filter means no total is requested.
      */
     fun getEventPage(filter: BaseFilter<*>? = null, partial: FieldPartial<Partial.Event>? = null): Page =
-        requestJSON(fieldsParam(resource.pageParams(filter), partial, filter?.isTotalRequested ?: false)).authenticate(tokenHolder).get(Page::class.java)
+        resource.pageParams(filter).fieldsParam(partial, filter?.isTotalRequested ?: false).requestJSON().authenticate(tokenHolder).get(Page::class.java)
 
     fun getEvent(eventId: String, partial: FieldPartial<Partial.Event>? = null): EventJSON? =
         try {
             // The id is looked up under byProperty(null); a 404 becomes null, any other failure is
             // rethrown.
-            requestJSON(fieldsParam(resource.byProperty(null).id(eventId), partial)).authenticate(tokenHolder).get(EventJSON::class.java)
+            resource.byProperty(null).id(eventId).fieldsParam(partial).requestJSON().authenticate(tokenHolder).get(EventJSON::class.java)
         }
         catch (ex: WebApplicationException) {
             when (ex.response.status) {

@@ -51,8 +51,8 @@ internal fun WebTarget.pageParams(filter: BaseFilter<*>?): WebTarget =
 val totalPartial: FieldPartial<BaseField> = FieldPartial(BaseField("total"))
 
 // When the total is requested, the "total" field is added to the requested partial
-internal fun <F : BaseField> WebTarget.fieldsParam(partial: FieldPartial<F>?, isTotalRequested: Boolean = false): WebTarget =
-        queryParamEscaped(FIELDS_KEYWORD, (if (isTotalRequested) partial?.union(totalPartial as FieldPartial<F>) ?: totalPartial else partial))
+internal fun <F : BaseField> WebTarget.fieldsParam(partial: FieldPartial<F>?, includeTotalInResponse: Boolean = false): WebTarget =
+        queryParamEscaped(FIELDS_KEYWORD, (if (includeTotalInResponse) partial?.union(totalPartial as FieldPartial<F>) ?: totalPartial else partial))
 
 /**
  * A null value adds no parameter and keeps the target as is.

@@ -61,7 +61,7 @@ public class HubFeatureClient(
     public fun updateHubFeature(
         hubFeatureId: String,
         patch: HubFeatureJSON
-    ): Unit = updateResource(resource, hubFeatureId, patch, tokenHolder)
+    ): Unit = resource.updateResource(hubFeatureId, patch, tokenHolder)
 
     /**
      * Each key is sent as its own "key" parameter; a null list sends none.

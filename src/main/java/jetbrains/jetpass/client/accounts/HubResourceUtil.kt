@@ -14,13 +14,13 @@ import javax.ws.rs.core.Response
  * The response is read back into the same type J that was posted, so the request DTO class must
  * also be able to hold the server's reply.
  */
-private inline fun <reified J> WebTarget.createResource(resourceJSON: J, partial: FieldPartial<*>?, tokenHolder: TokenHolder<*>?): J {
+internal inline fun <reified J> WebTarget.createResource(resourceJSON: J, partial: FieldPartial<*>?, tokenHolder: TokenHolder<*>?): J {
     val invocationBuilder: Invocation.Builder = this.fieldsParam(partial).requestJSON().authenticate(tokenHolder)
     val entity: Entity<*> = Entity.json(resourceJSON)
     return invocationBuilder.post(entity, J::class.java)
 }
 
-private inline fun <reified Page> WebTarget.getResourcePage(filter: BaseFilter<*>?, partial: FieldPartial<*>?, tokenHolder: TokenHolder<*>?): Page {
+internal inline fun <reified Page> WebTarget.getResourcePage(filter: BaseFilter<*>?, partial: FieldPartial<*>?, tokenHolder: TokenHolder<*>?): Page {
     // The total count is asked for only when a filter is given and it sets isTotalRequested; a
     // null filter never requests it.
     val invocationBuilder: Invocation.Builder = this.pageParams(filter).fieldsParam(partial, filter != null && filter.isTotalRequested).requestJSON().authenticate(tokenHolder)
@@ -28,7 +28,7 @@ private inline fun <reified Page> WebTarget.getResourcePage(filter: BaseFilter<*
 }
 
 // Returns null when the server answers 404
-private inline fun <reified J> WebTarget.getResourceById(id: String, partial: FieldPartial<*>?, tokenHolder: TokenHolder<*>?): J? {
+internal inline fun <reified J> WebTarget.getResourceById(id: String, partial: FieldPartial<*>?, tokenHolder: TokenHolder<*>?): J? {
     return try {
         // This is the same request as getResourceByName except that byProperty gets null instead
         // of "byname".
@@ -45,7 +45,7 @@ private inline fun <reified J> WebTarget.getResourceById(id: String, partial: Fi
 }
 
 // Returns null when the server answers 404
-private inline fun <reified J> WebTarget.getResourceByName(name: String, partial: FieldPartial<*>?, tokenHolder: TokenHolder<*>?): J? {
+internal inline fun <reified J> WebTarget.getResourceByName(name: String, partial: FieldPartial<*>?, tokenHolder: TokenHolder<*>?): J? {
     return try {
         val invocationBuilder: Invocation.Builder = this.byProperty("byname").id(name).fieldsParam(partial).requestJSON().authenticate(tokenHolder)
         invocationBuilder.get(J::class.java)

@@ -139,8 +139,8 @@ class KeyStoreClient(rootResource: WebTarget, val tokenHolder: TokenHolder<*>? =
 
     // Backs the generic BasePage item access with the same field as keystores, so both views
     // always agree.
-    override val items
-      get() = keystoreList ?: listOf<KeyStoreJSON>()
+    override fun getItems()
+      = keystoreList ?: listOf<KeyStoreJSON>()
   }
 
   companion object {

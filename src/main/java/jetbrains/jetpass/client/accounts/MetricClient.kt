@@ -102,8 +102,8 @@ class MetricClient(rootResource: WebTarget, val tokenHolder: TokenHolder<*>? = n
     val metrics: List<MetricsJSON>
       get() = metricList ?: listOf<MetricsJSON>()
 
-    override val items: List<MetricsJSON>
-      get() = metricList ?: listOf<MetricsJSON>()
+    override fun getItems(): List<MetricsJSON>
+      = metricList ?: listOf<MetricsJSON>()
   }
 
   companion object {

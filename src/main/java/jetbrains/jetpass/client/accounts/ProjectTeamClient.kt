@@ -147,8 +147,8 @@ class ProjectTeamClient(rootResource: WebTarget, val tokenHolder: TokenHolder<*>
 
       fun getGroups(): List<UserGroupJSON> = groups.orEmpty()
 
-      override val items: List<UserGroupJSON>
-        get() = groups.orEmpty()
+      override fun getItems(): List<UserGroupJSON>
+        = groups.orEmpty()
     }
   }
 
@@ -200,8 +200,8 @@ class ProjectTeamClient(rootResource: WebTarget, val tokenHolder: TokenHolder<*>
 
       fun getUsers(): List<UserJSON> = users.orEmpty()
 
-      override val items: List<UserJSON>
-        get() = users.orEmpty()
+      override fun getItems(): List<UserJSON>
+        = users.orEmpty()
     }
   }
 
@@ -247,8 +247,8 @@ class ProjectTeamClient(rootResource: WebTarget, val tokenHolder: TokenHolder<*>
 
       fun getUsers(): List<UserJSON> = users.orEmpty()
 
-      override val items: List<UserJSON>
-        get() = users.orEmpty()
+      override fun getItems(): List<UserJSON>
+        = users.orEmpty()
     }
   }
 
@@ -297,8 +297,8 @@ class ProjectTeamClient(rootResource: WebTarget, val tokenHolder: TokenHolder<*>
       val projectroles: List<ProjectRoleJSON>
         get() = projectRoles.orEmpty()
 
-      override val items: List<ProjectRoleJSON>
-        get() = projectRoles.orEmpty()
+      override fun getItems(): List<ProjectRoleJSON>
+        = projectRoles.orEmpty()
     }
   }
 
@@ -321,7 +321,7 @@ class ProjectTeamClient(rootResource: WebTarget, val tokenHolder: TokenHolder<*>
     val projectteams: List<ProjectTeamJSON>
       get() = projectTeams.orEmpty()
 
-    override val items: List<ProjectTeamJSON>
-      get() = projectTeams.orEmpty()
+    override fun getItems(): List<ProjectTeamJSON>
+      = projectTeams.orEmpty()
   }
 }

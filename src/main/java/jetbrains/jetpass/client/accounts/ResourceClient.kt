@@ -37,7 +37,7 @@ class ResourceClient(
     resource.getResourcePage(filter, partial, tokenHolder)
 
   fun getResource(resourceId: String, partial: FieldPartial<Partial.Resource>? = Partial.resource(Partial.Resource.ID)): ResourceJSON? =
-    resource.getResource(resourceId, partial, tokenHolder)
+    resource.getResourceById(resourceId, partial, tokenHolder)
 
   fun getResourceByName(name: String, partial: FieldPartial<Partial.Resource>? = Partial.resource(Partial.Resource.ID)): ResourceJSON? =
     resource.getResourceByName(name, partial, tokenHolder)
@@ -60,7 +60,7 @@ class ResourceClient(
 
     // Items and resources both read the same field, and a page whose payload has no "resources"
     // element yields an empty list, never null.
-    override val items get() = rawResources.orEmpty()
+    override fun getItems() = rawResources.orEmpty()
   }
 
   companion object {

@@ -59,19 +59,19 @@ class RoleClient(rootResource: WebTarget, tokenHolder: TokenHolder<*>? = null) {
          * By default only the ID field of the created permission is requested back.
          */
         fun addPermission(permission: PermissionJSON, partial: FieldPartial<Partial.Permission>? = Partial.permission(Partial.Permission.ID)): PermissionJSON {
-            return authenticate(requestJSON(fieldsParam(resource, partial)), tokenHolder).post(Entity.json(permission), PermissionJSON::class.java)
+            return resource.fieldsParam(partial).requestJSON().authenticate(tokenHolder).post(Entity.json(permission), PermissionJSON::class.java)
         }
 
         /**
          * The total count is requested only when a filter is given and asks for it; with no filter
          * the flag is false.
          */
-        fun getPermissionPage(filter: BaseFilter<*>? = null, partial: FieldPartial<Partial.Permission>? = Partial.permission(Partial.Permission.ID)): Page = authenticate(requestJSON(fieldsParam(pageParams(resource, filter), partial, filter?.isTotalRequested() ?: false)), tokenHolder).get(Page::class.java)
+        fun getPermissionPage(filter: BaseFilter<*>? = null, partial: FieldPartial<Partial.Permission>? = Partial.permission(Partial.Permission.ID)): Page = resource.pageParams(filter).fieldsParam(partial, filter?.isTotalRequested() ?: false).requestJSON().authenticate(tokenHolder).get(Page::class.java)
 
-        fun getPermission(id: String, partial: FieldPartial<Partial.Permission>? = Partial.permission(Partial.Permission.ID)): PermissionJSON = authenticate(requestJSON(fieldsParam(id(resource, id), partial)), tokenHolder).get(PermissionJSON::class.java)
+        fun getPermission(id: String, partial: FieldPartial<Partial.Permission>? = Partial.permission(Partial.Permission.ID)): PermissionJSON = resource.id(id).fieldsParam(partial).requestJSON().authenticate(tokenHolder).get(PermissionJSON::class.java)
 
         fun removePermission(id: String) {
-            removeSubresource(resource, id, tokenHolder)
+            resource.removeSubresource(id, tokenHolder)
         }
 
         companion object {
@@ -102,13 +102,13 @@ class RoleClient(rootResource: WebTarget, tokenHolder: TokenHolder<*>? = null) {
     }
 
     fun createRole(newRoleJSON: RoleJSON, partial: FieldPartial<Partial.Role>? = Partial.role(Partial.Role.ID)): RoleJSON {
-        return authenticate(requestJSON(fieldsParam(resource, partial)), tokenHolder).post(Entity.json(newRoleJSON), RoleJSON::class.java)
+        return resource.fieldsParam(partial).requestJSON().authenticate(tokenHolder).post(Entity.json(newRoleJSON), RoleJSON::class.java)
     }
 
     fun getRolePage(filter: BaseFilter<*>? = null, partial: FieldPartial<Partial.Role>? = Partial.role(Partial.Role.ID)): Page {
         // With no filter, the total is not requested and paging uses whatever pageParams does for
         // a null filter.
-        return authenticate(requestJSON(fieldsParam(pageParams(resource, filter), partial, filter?.isTotalRequested() ?: false)), tokenHolder).get(Page::class.java)
+        return resource.pageParams(filter).fieldsParam(partial, filter?.isTotalRequested() ?: false).requestJSON().authenticate(tokenHolder).get(Page::class.java)
     }
 
     // Returns null when the server answers 404 Not Found
@@ -116,7 +116,7 @@ class RoleClient(rootResource: WebTarget, tokenHolder: TokenHolder<*>? = null) {
         try {
             // The role is addressed through byProperty with no property name, so the same lookup
             // path as getRoleByName is used with the plain id segment.
-            return authenticate(requestJSON(fieldsParam(id(byProperty(resource, null), roleId), partial)), tokenHolder).get(RoleJSON::class.java)
+            return resource.byProperty(null).id(roleId).fieldsParam(partial).requestJSON().authenticate(tokenHolder).get(RoleJSON::class.java)
         } catch (ex: WebApplicationException) {
             // Only 404 is turned into a null result; every other HTTP failure is rethrown to the
             // caller.
@@ -129,7 +129,7 @@ class RoleClient(rootResource: WebTarget, tokenHolder: TokenHolder<*>? = null) {
         try {
             // Like getRole, this returns null on 404, so an unknown name and an unknown id are
             // reported the same way; other errors propagate.
-            return authenticate(requestJSON(fieldsParam(id(byProperty(resource, "byname"), name), partial)), tokenHolder).get(RoleJSON::class.java)
+            return resource.byProperty("byname").id(name).fieldsParam(partial).requestJSON().authenticate(tokenHolder).get(RoleJSON::class.java)
         } catch (ex: WebApplicationException) {
             if (ex.response.status != Response.Status.NOT_FOUND.statusCode) throw ex
         }
@@ -137,19 +137,19 @@ class RoleClient(rootResource: WebTarget, tokenHolder: TokenHolder<*>? = null) {
     }
 
     fun updateRole(roleId: String, patch: RoleJSON) {
-        updateResource(resource, roleId, patch, tokenHolder)
+        resource.updateResource(roleId, patch, tokenHolder)
     }
 
     /**
      * successorId is optional and is handed to deleteResource together with the role id.
      */
     fun deleteRole(roleId: String, successorId: String? = null) {
-        deleteResource(resource, roleId, successorId, tokenHolder)
+        resource.deleteResource(roleId, successorId, tokenHolder)
     }
 
     fun reset(roleId: String, service: ServiceJSON, partial: FieldPartial<Partial.Role>? = Partial.role(Partial.Role.ID)): RoleJSON {
         // Posts the service to the role's "reset" subpath and returns the resulting role.
-        return authenticate(requestJSON(fieldsParam(id(resource, roleId).path("reset"), partial)), tokenHolder).post(Entity.json(service), RoleJSON::class.java)
+        return resource.id(roleId).path("reset").fieldsParam(partial).requestJSON().authenticate(tokenHolder).post(Entity.json(service), RoleJSON::class.java)
     }
 
     /**
@@ -157,8 +157,7 @@ class RoleClient(rootResource: WebTarget, tokenHolder: TokenHolder<*>? = null) {
      * body is the service, and the server returns the updated role.
      */
     fun updateServicePermissions(roleId: String, add: Boolean?, remove: Boolean?, service: ServiceJSON, partial: FieldPartial<Partial.Role>? = Partial.role(Partial.Role.ID)) =
-        authenticate(
-                requestJSON(queryParamEscaped(queryParamEscaped(fieldsParam(id(resource, roleId).path("servicepermissions"), partial), "add", add), "remove", remove)), tokenHolder).
+        resource.id(roleId).path("servicepermissions").fieldsParam(partial).queryParamEscaped("add", add).queryParamEscaped("remove", remove).requestJSON().authenticate(tokenHolder).
                 post(Entity.json(service), RoleJSON::class.java)
 
     @Deprecated(message = "Replace with updateServicePermissions()", replaceWith = ReplaceWith("updateServicePermissions(roleId, add, remove, entity, partial)"))
@@ -168,7 +167,7 @@ class RoleClient(rootResource: WebTarget, tokenHolder: TokenHolder<*>? = null) {
     /**
      * The caret defaults to the end of the query, or 0 when the query is null.
      */
-    fun queryAssist(query: String?, caret: Int? = query?.length ?: 0, partial: FieldPartial<Partial.QueryAssist>? = null): QueryAssistJSON = queryAssist(resource, query, caret, partial, tokenHolder)
+    fun queryAssist(query: String?, caret: Int? = query?.length ?: 0, partial: FieldPartial<Partial.QueryAssist>? = null): QueryAssistJSON = resource.queryAssist(query, caret, partial, tokenHolder)
 
     /**
      * Key, name and description become optional query parameters of the merge request; the roles
@@ -176,20 +175,12 @@ class RoleClient(rootResource: WebTarget, tokenHolder: TokenHolder<*>? = null) {
      */
     fun merge(key: String? = null, name: String? = null, description: String? = null,
               roles: Array<RoleJSON>,
-              partial: FieldPartial<Partial.Role>? = Partial.role(Partial.Role.ID)): RoleJSON = authenticate(
-            requestJSON(
-                    queryParamEscaped(
-                            queryParamEscaped(
-                                    queryParamEscaped(
-                                            fieldsParam(resource.path("merge"), partial),
-                                            "key", key),
-                                    "name", name),
-                            "description", description)), tokenHolder).
+              partial: FieldPartial<Partial.Role>? = Partial.role(Partial.Role.ID)): RoleJSON = resource.path("merge").fieldsParam(partial).queryParamEscaped("key", key).queryParamEscaped("name", name).queryParamEscaped("description", description).requestJSON().authenticate(tokenHolder).
             post(Entity.json(roles), RoleJSON::class.java)
 
     /**
      * The permission client is rooted at this role's id path, so its requests go to
      * roles/{id}/permissions, and it reuses this client's token holder.
      */
-    fun getPermissionsClient(roleId: String) = PermissionClient(id(resource, roleId), tokenHolder)
+    fun getPermissionsClient(roleId: String) = PermissionClient(resource.id(roleId), tokenHolder)
 }

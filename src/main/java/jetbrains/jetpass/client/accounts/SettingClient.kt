@@ -177,8 +177,8 @@ class SettingClient(
             val users: List<UserJSON>
                 get() = rawUsers ?: emptyList()
 
-            override val items: List<UserJSON>
-                get() = rawUsers ?: emptyList()
+            override fun getItems(): List<UserJSON>
+                = rawUsers ?: emptyList()
         }
 
         companion object {
@@ -233,8 +233,8 @@ class SettingClient(
             val autojoingroups: List<UserGroupJSON>
                 get() = rawAutojoingroups ?: emptyList()
 
-            override val items: List<UserGroupJSON>
-                get() = rawAutojoingroups ?: emptyList()
+            override fun getItems(): List<UserGroupJSON>
+                = rawAutojoingroups ?: emptyList()
         }
 
         companion object {
@@ -252,7 +252,7 @@ class SettingClient(
         val settings: List<SettingsJSON>
             get() = rawSettings ?: emptyList()
 
-        override val items: List<SettingsJSON>
-            get() = rawSettings ?: emptyList()
+        override fun getItems(): List<SettingsJSON>
+            = rawSettings ?: emptyList()
     }
 }

@@ -33,8 +33,8 @@ class UserDetailClient(rootResource: WebTarget, val tokenHolder: TokenHolder<*>?
      * @return details of the created user.
      */
     fun createUserDetail(newUserDetails: DetailsJSON, partial: FieldPartial<Details>? = Partial.details(Details.ID)): DetailsJSON {
-        val request = requestJSON(fieldsParam(resource, partial))
-        return authenticate(request, tokenHolder).post(Entity.json(newUserDetails), DetailsJSON::class.java)
+        val request = resource.fieldsParam(partial).requestJSON()
+        return request.authenticate(tokenHolder).post(Entity.json(newUserDetails), DetailsJSON::class.java)
     }
 
     /**
@@ -47,8 +47,8 @@ class UserDetailClient(rootResource: WebTarget, val tokenHolder: TokenHolder<*>?
     fun getUserDetailPage(filter: BaseFilter<*>? = null, partial: FieldPartial<Details>? = Partial.details(Details.ID)): Page {
         // Total count is requested only when a filter exists and asks for it; no filter means
         // false.
-        val request = requestJSON(fieldsParam(pageParams(resource, filter), partial, filter?.isTotalRequested() ?: false))
-        return authenticate(request, tokenHolder).get(Page::class.java)
+        val request = resource.pageParams(filter).fieldsParam(partial, filter?.isTotalRequested() ?: false).requestJSON()
+        return request.authenticate(tokenHolder).get(Page::class.java)
     }
 
     /**
@@ -62,8 +62,8 @@ class UserDetailClient(rootResource: WebTarget, val tokenHolder: TokenHolder<*>?
         try {
             // Same resource path with no property segment, then the id appended, with partial
             // limiting returned fields.
-            val request = requestJSON(fieldsParam(id(byProperty(resource, null), userDetailId), partial))
-            return authenticate(request, tokenHolder).get(DetailsJSON::class.java)
+            val request = resource.byProperty(null).id(userDetailId).fieldsParam(partial).requestJSON()
+            return request.authenticate(tokenHolder).get(DetailsJSON::class.java)
         } catch (ex: WebApplicationException) {
             // Only a 404 becomes null; any other HTTP failure is rethrown to the caller.
             if (ex.response.status == Response.Status.NOT_FOUND.statusCode) {
@@ -80,7 +80,7 @@ class UserDetailClient(rootResource: WebTarget, val tokenHolder: TokenHolder<*>?
      * @param patch specifies details to be updated.
      */
     fun updateUserDetail(userDetailId: String, patch: DetailsJSON) {
-        updateResource(resource, userDetailId, patch, tokenHolder)
+        resource.updateResource(userDetailId, patch, tokenHolder)
     }
 
     /**
@@ -90,7 +90,7 @@ class UserDetailClient(rootResource: WebTarget, val tokenHolder: TokenHolder<*>?
      * @param successorId specifies optional substitute for deleted user's according information.
      */
     fun deleteUserDetail(userDetailId: String, successorId: String? = null) {
-        deleteResource(resource, userDetailId, successorId, tokenHolder)
+        resource.deleteResource(userDetailId, successorId, tokenHolder)
     }
 
     /**
@@ -102,7 +102,7 @@ class UserDetailClient(rootResource: WebTarget, val tokenHolder: TokenHolder<*>?
      * @return assist
      */
     fun queryAssist(query: String? = null, caret: Int? = query?.length ?: 0, partial: FieldPartial<QueryAssist>? = null): QueryAssistJSON {
-        return queryAssist(resource, query, caret, partial, tokenHolder)
+        return resource.queryAssist(query, caret, partial, tokenHolder)
     }
 
     /**
@@ -110,9 +110,9 @@ class UserDetailClient(rootResource: WebTarget, val tokenHolder: TokenHolder<*>?
      */
     fun revoke(userDetailId: String) {
         // Posts to the revoke sub-path of this id with an empty JSON string as body.
-        val request = id(resource, userDetailId).path("revoke")
+        val request = resource.id(userDetailId).path("revoke")
         // The body is an empty JSON string, not an absent entity.
-        authenticate(requestJSON(request), tokenHolder).post(Entity.json(""))
+        request.requestJSON().authenticate(tokenHolder).post(Entity.json(""))
     }
 
     /**

@@ -115,14 +115,14 @@ class UserGroupClient(
   }
 
   fun updateUserGroup(userGroupId: String, patch: UserGroupJSON) {
-    updateResource(resource, userGroupId, patch, tokenHolder)
+    resource.updateResource(userGroupId, patch, tokenHolder)
   }
 
   /**
    * successorId may be null and is passed through to deleteResource unchanged.
    */
   fun deleteUserGroup(userGroupId: String, successorId: String?) {
-    deleteResource(resource, userGroupId, successorId, tokenHolder)
+    resource.deleteResource(userGroupId, successorId, tokenHolder)
   }
 
   /**
@@ -131,7 +131,7 @@ class UserGroupClient(
    */
   fun queryAssist(query: String? = null, caret: Int? = query?.length ?: 0,
       partial: FieldPartial<Partial.QueryAssist>? = null): QueryAssistJSON {
-    return queryAssist(resource, query, caret, partial, tokenHolder)
+    return resource.queryAssist(query, caret, partial, tokenHolder)
   }
 
   /**
@@ -184,8 +184,8 @@ class UserGroupClient(
     /**
      * An absent collection in the response reads as an empty list, never null.
      */
-    override val items: List<UserGroupJSON>
-      get() = usergroups ?: emptyList()
+    override fun getItems(): List<UserGroupJSON>
+      = usergroups ?: emptyList()
 
     fun getUsergroups(): List<UserGroupJSON> {
       return usergroups ?: emptyList()
@@ -233,8 +233,8 @@ class UserGroupClient(
       @XmlElement(name = "projectroles")
       private val projectroles: List<ProjectRoleJSON>? = null
 
-      override val items: List<ProjectRoleJSON>
-        get() = projectroles ?: emptyList()
+      override fun getItems(): List<ProjectRoleJSON>
+        = projectroles ?: emptyList()
 
       fun getProjectroles(): List<ProjectRoleJSON> {
         return projectroles ?: emptyList()
@@ -280,8 +280,8 @@ class UserGroupClient(
       @XmlElement(name = "transitiveprojectroles")
       private val transitiveprojectroles: List<ProjectRoleJSON>? = null
 
-      override val items: List<ProjectRoleJSON>
-        get() = transitiveprojectroles ?: emptyList()
+      override fun getItems(): List<ProjectRoleJSON>
+        = transitiveprojectroles ?: emptyList()
 
       fun getTransitiveprojectroles(): List<ProjectRoleJSON> {
         return transitiveprojectroles ?: emptyList()
@@ -329,8 +329,8 @@ class UserGroupClient(
       @XmlElement(name = "sourcedprojectroles")
       private val sourcedProjectRoles: List<SourcedProjectRoleJSON>? = null
 
-      override val items: List<SourcedProjectRoleJSON>
-        get() = sourcedProjectRoles ?: emptyList()
+      override fun getItems(): List<SourcedProjectRoleJSON>
+        = sourcedProjectRoles ?: emptyList()
 
       fun getSourcedProjectRoles(): List<SourcedProjectRoleJSON> {
         return sourcedProjectRoles ?: emptyList()
@@ -386,8 +386,8 @@ class UserGroupClient(
       @XmlElement(name = "subgroups")
       private val subgroups: List<UserGroupJSON>? = null
 
-      override val items: List<UserGroupJSON>
-        get() = subgroups ?: emptyList()
+      override fun getItems(): List<UserGroupJSON>
+        = subgroups ?: emptyList()
 
       fun getSubgroups(): List<UserGroupJSON> {
         return subgroups ?: emptyList()
@@ -443,8 +443,8 @@ class UserGroupClient(
       @XmlElement(name = "users")
       private val users: List<UserJSON>? = null
 
-      override val items: List<UserJSON>
-        get() = users ?: emptyList()
+      override fun getItems(): List<UserJSON>
+        = users ?: emptyList()
 
       fun getUsers(): List<UserJSON> {
         return users ?: emptyList()

@@ -203,9 +203,9 @@ class HubClient private constructor(val jerseyClient: Client, val baseUri: URI) 
                     // the read.
                     disable(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES)
                     // JAXB annotations are primary and Jackson annotations fill the gaps.
-                    annotationIntrospector = AnnotationIntrospectorPair(JaxbAnnotationIntrospector(TypeFactory.defaultInstance()), JacksonAnnotationIntrospector())
+                    setAnnotationIntrospector(AnnotationIntrospectorPair(JaxbAnnotationIntrospector(TypeFactory.defaultInstance()), JacksonAnnotationIntrospector()))
                 }
-                registerHubSubtypes(mapper)
+                mapper.registerHubSubtypes()
                 setMapper(mapper)
             }
         }

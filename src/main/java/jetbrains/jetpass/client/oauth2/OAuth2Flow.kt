@@ -60,14 +60,14 @@ abstract class OAuth2Flow protected constructor(
     }
 
     companion object : KLogging() {
-        internal fun MultivaluedMap<String, String>.param(key: String, value: String?) {
+        internal fun param(params: MultivaluedMap<String, String>, key: String, value: String?) {
             // Null values are skipped so that no query parameter without a value is added.
             if (value != null) {
-                this.putSingle(key, value)
+                params.putSingle(key, value)
             }
         }
 
-        internal fun MultivaluedMap<String, String>.scope(key: String, scope: Array<String>, encodedScopes: Array<String>) {
+        internal fun scope(params: MultivaluedMap<String, String>, key: String, scope: Array<String>, encodedScopes: Array<String>) {
             // Raw scopes are encoded first and pre-escaped ones follow unchanged, all joined with
             // the scope delimiter; when both lists are empty no parameter is added.
             val resultScopes = sequence {
@@ -75,7 +75,7 @@ abstract class OAuth2Flow protected constructor(
                 yieldAll(encodedScopes.asList())
             }.joinToString(ScopeUtil.SCOPE_DELIMITER)
             if (resultScopes.isNotEmpty()) {
-                this.putSingle(key, resultScopes.toString())
+                params.putSingle(key, resultScopes.toString())
             }
         }
 

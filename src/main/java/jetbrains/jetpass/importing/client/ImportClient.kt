@@ -17,8 +17,8 @@ class ImportClient(val accountsClient: BaseAccountsClient) {
     val rootResource: WebTarget
         get() = accountsClient.rootResource.path("import")
 
-    fun getUsersImportClient(): UsersImportClient = UsersImportClient(rootResource, accountsClient.tokenHolder)
+    fun getUsersImportClient(): UsersImportClient = UsersImportClient(rootResource, accountsClient.getTokenHolder())
 
-    fun getUsersGroupImportClient(): UsersGroupImportClient = UsersGroupImportClient(rootResource, accountsClient.tokenHolder)
+    fun getUsersGroupImportClient(): UsersGroupImportClient = UsersGroupImportClient(rootResource, accountsClient.getTokenHolder())
 
 }

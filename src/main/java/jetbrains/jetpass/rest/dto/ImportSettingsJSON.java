@@ -1,6 +1,7 @@
 package jetbrains.jetpass.rest.dto;
 
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
+import com.fasterxml.jackson.annotation.JsonTypeName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +21,7 @@ import org.jetbrains.annotations.Nullable;
 @XmlRootElement(name = "importSettings")
 @XmlAccessorType(XmlAccessType.FIELD)
 @JsonTypeInfo(use = JsonTypeInfo.Id.NAME, include = JsonTypeInfo.As.PROPERTY, property = "type", defaultImpl = ImportSettingsJSON.class)
+@JsonTypeName("import")
 public class ImportSettingsJSON extends SettingsJSON implements ImportSettings {
 
     @XmlElement(name = "importFolder")

@@ -1,6 +1,7 @@
 package jetbrains.jetpass.rest.dto;
 
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
+import com.fasterxml.jackson.annotation.JsonTypeName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +21,7 @@ import org.jetbrains.annotations.Nullable;
 @XmlRootElement(name = "projectTeamDashboardPermission")
 @XmlAccessorType(XmlAccessType.FIELD)
 @JsonTypeInfo(use = JsonTypeInfo.Id.NAME, include = JsonTypeInfo.As.PROPERTY, property = "type", defaultImpl = ProjectTeamDashboardPermissionJSON.class)
+@JsonTypeName("projectTeamDashboardPermission")
 public class ProjectTeamDashboardPermissionJSON extends DashboardPermissionJSON implements ProjectTeamDashboardPermission {
   @XmlElement(name = "projectTeam")
   private ProjectTeamJSON projectTeam;

@@ -44,7 +44,7 @@ class OAuth2CodeResponseFlow private constructor(builder: Builder) : OAuth2Token
             _refreshToken = refreshToken
             // The double bang never throws here, since getRefreshTokenFlow only returns null for a
             // null token and the token was just checked.
-            val tokenData = getRefreshTokenFlow(refreshToken)!!.tokenData
+            val tokenData = getRefreshTokenFlow(refreshToken)!!.getTokenData()
             if (tokenData != null) {
                 return tokenData
             }
@@ -56,7 +56,7 @@ class OAuth2CodeResponseFlow private constructor(builder: Builder) : OAuth2Token
         get() = getRefreshTokenFlow(refreshToken)
 
     val refreshToken: String?
-        get() = getRefreshToken(tokenData)
+        get() = getRefreshToken(getTokenData())
 
     /**
      * The first non-null refresh token found is cached and kept over any later one in the current

@@ -60,5 +60,5 @@ class OAuth2ResourceOwnerFlow private constructor(builder: Builder) : OAuth2Toke
      * flow.
      */
     val refreshToken: String?
-        get() = tokenData.refreshToken
+        get() = getTokenData().refreshToken
 }

@@ -27,7 +27,7 @@ abstract class OAuth2TokenFlow protected constructor(builder: Builder<out Builde
    * mode are picked up every time.
    */
   val loader: TokenLoader
-    get() = SimpleTokenLoader(getClient().target(tokenURI), buildParams(), clientAuth)
+    get() = SimpleTokenLoader(client.target(tokenURI), buildParams(), clientAuth)
 
 
   /**
@@ -46,7 +46,7 @@ abstract class OAuth2TokenFlow protected constructor(builder: Builder<out Builde
    * and password; the result never enters this flow's cache.
    */
   override fun getToken(token: BasicAuthToken): TokenLoader.TokenData {
-    return OAuth2ResourceOwnerFlow.Builder(getClient(), tokenURI)
+    return OAuth2ResourceOwnerFlow.Builder(client, tokenURI)
       .scope(*scope)
       .clientSecret(clientSecret)
       .clientId(clientServiceId)

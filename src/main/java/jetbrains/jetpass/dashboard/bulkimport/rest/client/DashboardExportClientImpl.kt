@@ -16,7 +16,7 @@ import jetbrains.jetpass.rest.dto.DashboardImportResultJSON
  */
 class DashboardExportClientImpl(accountsClient: BaseAccountsClient): DashboardExportClient {
     val resource: WebTarget = accountsClient.rootResource.path("dashboards").path("import")
-    val tokenHolder: TokenHolder<*>? = accountsClient.tokenHolder
+    val tokenHolder: TokenHolder<*>? = accountsClient.getTokenHolder()
 
     override fun exportDashboards(dashboards: DashboardImportListJSON): DashboardImportResultJSON {
         // The token holder may be null; it is passed to authenticate as it stands.

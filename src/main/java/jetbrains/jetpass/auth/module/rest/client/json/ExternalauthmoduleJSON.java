@@ -1,6 +1,7 @@
 package jetbrains.jetpass.auth.module.rest.client.json;
 
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
+import com.fasterxml.jackson.annotation.JsonTypeName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +22,7 @@ import org.jetbrains.annotations.Nullable;
 
 @XmlRootElement(name = "externalauthmodule")
 @XmlAccessorType(XmlAccessType.FIELD)
+@JsonTypeName("externalauthmodule")
 @JsonTypeInfo(
         use = JsonTypeInfo.Id.NAME,
         include = JsonTypeInfo.As.PROPERTY,

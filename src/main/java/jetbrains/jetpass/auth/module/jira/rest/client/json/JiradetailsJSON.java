@@ -1,6 +1,7 @@
 package jetbrains.jetpass.auth.module.jira.rest.client.json;
 
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
+import com.fasterxml.jackson.annotation.JsonTypeName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +29,7 @@ import org.jetbrains.annotations.Nullable;
  */
 @XmlRootElement(name = "jiradetails")
 @XmlAccessorType(XmlAccessType.FIELD)
+@JsonTypeName("jiradetails")
 @JsonTypeInfo(use = JsonTypeInfo.Id.NAME, include = JsonTypeInfo.As.PROPERTY, property = "type", defaultImpl = JiradetailsJSON.class)
 public class JiradetailsJSON extends DetailsJSON implements JiraUserDetails {
   @XmlElement(name = "login")

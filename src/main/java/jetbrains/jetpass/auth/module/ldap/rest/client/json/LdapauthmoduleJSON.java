@@ -1,6 +1,7 @@
 package jetbrains.jetpass.auth.module.ldap.rest.client.json;
 
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
+import com.fasterxml.jackson.annotation.JsonTypeName;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
@@ -20,6 +21,7 @@ import org.jetbrains.annotations.Nullable;
  */
 @XmlRootElement(name = "ldapauthmodule")
 @XmlAccessorType(XmlAccessType.FIELD)
+@JsonTypeName("ldapauthmodule")
 @JsonTypeInfo(use = JsonTypeInfo.Id.NAME, include = JsonTypeInfo.As.PROPERTY, property = "type", defaultImpl = LdapauthmoduleJSON.class)
 public class LdapauthmoduleJSON extends ExternalpasswordauthmoduleJSON implements LdapAuthModule {
     @XmlElement(name = "filter")

@@ -1,6 +1,7 @@
 package jetbrains.jetpass.auth.module.ldap.rest.client.json;
 
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
+import com.fasterxml.jackson.annotation.JsonTypeName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +31,7 @@ import org.jetbrains.annotations.Nullable;
  */
 @XmlRootElement(name = "ldapdetails")
 @XmlAccessorType(XmlAccessType.FIELD)
+@JsonTypeName("ldapdetails")
 @JsonTypeInfo(use = JsonTypeInfo.Id.NAME, include = JsonTypeInfo.As.PROPERTY, property = "type", defaultImpl = LdapdetailsJSON.class)
 public class LdapdetailsJSON extends DetailsJSON implements LdapUserDetails {
   @XmlElement(name = "userid")
