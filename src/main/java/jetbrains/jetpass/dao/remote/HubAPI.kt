@@ -71,42 +71,42 @@ private constructor(val remoteAPI: RemoteAPI,
 
     // Each DAO is read from remoteAPI on every access and cast to the API interface; a DAO of
     // another type fails with ClassCastException here, not at construction.
-    override val authModuleDAO: AuthModuleDAO
-        get() = remoteAPI.authModuleDAO as AuthModuleDAO
-    override val certificateDAO: CertificateDAO
-        get() = remoteAPI.certificateDAO as CertificateDAO
-    override val dashboardDAO: DashboardDAO
-        get() = remoteAPI.dashboardDAO as DashboardDAO
-    override val eventDAO: EventDAO
-        get() = remoteAPI.eventDAO as EventDAO
-    override val keyStoreDAO: KeyStoreDAO
-        get() = remoteAPI.keyStoreDAO as KeyStoreDAO
-    override val metricsDAO: MetricsDAO
-        get() = remoteAPI.metricsDAO as MetricsDAO
-    override val permissionDAO: PermissionDAO
-        get() = remoteAPI.permissionDAO as PermissionDAO
-    override val projectDAO: ProjectDAO
-        get() = remoteAPI.projectDAO as ProjectDAO
-    override val projectRoleDAO: ProjectRoleDAO
-        get() = remoteAPI.projectRoleDAO as ProjectRoleDAO
-    override val projectTeamDAO: ProjectTeamDAO
-        get() = remoteAPI.projectTeamDAO as ProjectTeamDAO
-    override val resourceDAO: ResourceDAO
-        get() = remoteAPI.resourceDAO as ResourceDAO
-    override val roleDAO: RoleDAO
-        get() = remoteAPI.roleDAO as RoleDAO
-    override val serviceDAO: ServiceDAO
-        get() = remoteAPI.serviceDAO as ServiceDAO
-    override val settingsDAO: SettingsDAO
-        get() = remoteAPI.settingsDAO as SettingsDAO
-    override val userDAO: UserDAO
-        get() = remoteAPI.userDAO as UserDAO
-    override val userDetailsDAO: UserDetailsDAO
-        get() = remoteAPI.userDetailsDAO as UserDetailsDAO
-    override val userGroupDAO: UserGroupDAO
-        get() = remoteAPI.userGroupDAO as UserGroupDAO
-    override val widgetDAO: WidgetDAO
-        get() = remoteAPI.widgetDAO as WidgetDAO
+    override fun getAuthModuleDAO(): AuthModuleDAO
+        = remoteAPI.authModuleDAO as AuthModuleDAO
+    override fun getCertificateDAO(): CertificateDAO
+        = remoteAPI.certificateDAO as CertificateDAO
+    override fun getDashboardDAO(): DashboardDAO
+        = remoteAPI.dashboardDAO as DashboardDAO
+    override fun getEventDAO(): EventDAO
+        = remoteAPI.eventDAO as EventDAO
+    override fun getKeyStoreDAO(): KeyStoreDAO
+        = remoteAPI.keyStoreDAO as KeyStoreDAO
+    override fun getMetricsDAO(): MetricsDAO
+        = remoteAPI.metricsDAO as MetricsDAO
+    override fun getPermissionDAO(): PermissionDAO
+        = remoteAPI.permissionDAO as PermissionDAO
+    override fun getProjectDAO(): ProjectDAO
+        = remoteAPI.projectDAO as ProjectDAO
+    override fun getProjectRoleDAO(): ProjectRoleDAO
+        = remoteAPI.projectRoleDAO as ProjectRoleDAO
+    override fun getProjectTeamDAO(): ProjectTeamDAO
+        = remoteAPI.projectTeamDAO as ProjectTeamDAO
+    override fun getResourceDAO(): ResourceDAO
+        = remoteAPI.resourceDAO as ResourceDAO
+    override fun getRoleDAO(): RoleDAO
+        = remoteAPI.roleDAO as RoleDAO
+    override fun getServiceDAO(): ServiceDAO
+        = remoteAPI.serviceDAO as ServiceDAO
+    override fun getSettingsDAO(): SettingsDAO
+        = remoteAPI.settingsDAO as SettingsDAO
+    override fun getUserDAO(): UserDAO
+        = remoteAPI.userDAO as UserDAO
+    override fun getUserDetailsDAO(): UserDetailsDAO
+        = remoteAPI.userDetailsDAO as UserDetailsDAO
+    override fun getUserGroupDAO(): UserGroupDAO
+        = remoteAPI.userGroupDAO as UserGroupDAO
+    override fun getWidgetDAO(): WidgetDAO
+        = remoteAPI.widgetDAO as WidgetDAO
 
     class HubAPIBuilder internal constructor(
             private val hubClientBuilder: HubClient.HubClientBuilder

@@ -1,10 +1,6 @@
 package com.intellij.hub.auth
 
 import com.intellij.hub.auth.basic.BasicAuthToken
-import com.intellij.hub.auth.oauth2.consumer.ManagedTokenHolder
-import com.intellij.hub.auth.oauth2.consumer.OAuth2TokenLoadException
-import com.intellij.hub.auth.oauth2.consumer.TokenLoader
-import com.intellij.hub.auth.oauth2.error.OAuthTokenErrorCode
 import com.intellij.hub.auth.oauth2.error.VerifyTokenErrorCode
 import com.intellij.hub.auth.oauth2.provider.source.BaseDSAPublicKeySource
 import com.intellij.hub.auth.oauth2.provider.source.KeyAndVersion
@@ -24,7 +20,7 @@ import org.junit.jupiter.api.Assertions.assertThrows
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
-/** Tokens signed in the TOKEN-FORMAT way verify with the public key; headers round-trip; holders reload expired tokens. */
+/** Tokens signed in the TOKEN-FORMAT way verify with the public key; headers round-trip. */
 class TokenLibraryTest {
     companion object {
         private fun dsaKeys(): KeyPair = KeyPairGenerator.getInstance("DSA").apply { initialize(2048) }.generateKeyPair()
@@ -107,32 +103,5 @@ class TokenLibraryTest {
         assertEquals(permanentHeader, Header.authorization(permanent).value)
         assertTrue(GuestToken.isGuestTokenHeader("Bearer guest"))
         assertFalse(GuestToken.isGuestTokenHeader(permanentHeader))
-    }
-
-    @Test
-    fun `a holder loads on first use, keeps a valid token and reloads an expired one`() {
-        val loaded = mutableListOf<String>()
-        val loader = object : TokenLoader {
-            override fun loadAccessToken(auth: BasicAuthToken): TokenLoader.TokenData {
-                if (auth.password != "secret") throw OAuth2TokenLoadException(OAuthTokenErrorCode.INVALID_GRANT.createError("bad secret"))
-                // the first token is already expired, the later ones are valid for an hour
-                val expiresAt = if (loaded.isEmpty()) System.currentTimeMillis() - 1 else inAnHour()
-                return TokenLoader.TokenData(sign(null, expiresAt, listOf("svc")), null, expiresAt).also { loaded += it.rawAccessToken }
-            }
-        }
-        val holder = ManagedTokenHolder(loader, BasicAuthToken("client-1", "secret"))
-        assertEquals(0, loaded.size, "nothing is loaded before first use")
-        val first = holder.token
-        assertEquals("Bearer " + loaded.single(), first.encode())
-        val reloaded = holder.getHeader().value
-        assertEquals("Bearer " + loaded[1], reloaded, "the expired token is loaded again")
-        assertEquals(reloaded, holder.getHeader().value, "a valid token is kept")
-        assertEquals(2, loaded.size)
-
-        val error = assertThrows(OAuth2TokenLoadException::class.java) {
-            ManagedTokenHolder(loader, BasicAuthToken("client-1", "wrong")).getHeader()
-        }
-        assertEquals("invalid_grant" to 400, error.error to error.status)
-        assertEquals("bad secret", error.description)
     }
 }

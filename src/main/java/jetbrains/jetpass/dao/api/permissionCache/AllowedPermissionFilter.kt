@@ -1,6 +1,6 @@
 package jetbrains.jetpass.dao.api.permissionCache
 
-internal interface AllowedPermissionFilter {
+interface AllowedPermissionFilter {
     fun isPermissionAllowed(permissionUUID: String): Boolean
 
     interface Factory {

@@ -14,7 +14,7 @@ import kotlin.concurrent.withLock
 internal class DataEntry {
     @Volatile
     var data: PermissionData? = null
-        private set
+        internal set
 
     @Volatile
     internal var versionInCalculation = -1L

@@ -42,11 +42,11 @@ class PermissionCalculator(
         }
 
     /**
-     * Group and team data come from callbacks; a null result is passed to the builder unchanged.
+     * Group and team data come from callbacks and are passed to the builder unchanged.
      */
     fun calculate(principal: AuthorityHolder, version: Long,
-                  getGroupData: (UserGroup) -> PermissionData?,
-                  getProjectTeamData: (ProjectTeam) -> PermissionData?): PermissionData {
+                  getGroupData: (UserGroup) -> PermissionData,
+                  getProjectTeamData: (ProjectTeam) -> PermissionData): PermissionData {
         val builder = PermissionDataBuilder(version)
         for (group in getGroups(principal)) {
             builder.add(getGroupData(group))

@@ -13,14 +13,16 @@ import jetbrains.jetpass.sequence.Sequence
  */
 public class ServicePermissionQuery private constructor (globalProjectUUID : String,
                                                          private val trusted : Boolean,
-                                                         override val accessibleProjects : Set<String>,
-                                                         override val grantedPermissions : Set<String>)
+                                                         private val accessibleProjects : Set<String>,
+                                                         private val grantedPermissions : Set<String>)
   : PermissionQueryImpl(globalProjectUUID) {
 
-  override val grantedRoles : Set<String> get() = emptySet()
-  override val grantedRolesUnordered : Set<String> get() = emptySet()
-  override val accessibleProjectsUnordered : Set<String> get() = accessibleProjects
-  override val grantedPermissionsUnordered: Set<String> get() = grantedPermissions
+  override fun getGrantedRoles() : Set<String> = emptySet()
+  override fun getGrantedRolesUnordered() : Set<String> = emptySet()
+  override fun getAccessibleProjects() : Set<String> = accessibleProjects
+  override fun getAccessibleProjectsUnordered() : Set<String> = accessibleProjects
+  override fun getGrantedPermissions() : Set<String> = grantedPermissions
+  override fun getGrantedPermissionsUnordered(): Set<String> = grantedPermissions
 
   override fun canAccess(): Boolean = trusted
   override fun canAccessGlobal(): Boolean = trusted
@@ -30,7 +32,7 @@ public class ServicePermissionQuery private constructor (globalProjectUUID : Str
    * harmless.
    */
   override fun clone(): PermissionQueryImpl {
-    return ServicePermissionQuery(globalProjectUUID, trusted, accessibleProjectsUnordered, grantedPermissions).copy(this)
+    return ServicePermissionQuery(globalProjectUUID, trusted, accessibleProjects, grantedPermissions).copy(this)
   }
 
   override fun contains(that: PermissionQuery): Boolean {

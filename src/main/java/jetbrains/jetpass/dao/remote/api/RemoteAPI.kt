@@ -118,94 +118,94 @@ open class RemoteAPI protected constructor(val client: BaseAccountsClient, val r
      * fireFieldFetchRequested iterates is unsafe for concurrent use.
      */
     private val fieldFetchListeners = ArrayList<FieldFetchListener>(1)
-    override var eventDAO: RemoteEventDAO
-        get() = myEventDAO
-        protected set(value) {
+    override fun getEventDAO(): RemoteEventDAO
+        = myEventDAO
+        protected fun setEventDAO(value: RemoteEventDAO) {
             myEventDAO = value
         }
-    override var serviceDAO: RemoteServiceDAO
-        get() = myServiceDAO
-        protected set(value) {
+    override fun getServiceDAO(): RemoteServiceDAO
+        = myServiceDAO
+        protected fun setServiceDAO(value: RemoteServiceDAO) {
             myServiceDAO = value
         }
-    override var resourceDAO: RemoteResourceDAO
-        get() = myResourceDAO
-        protected set(value) {
+    override fun getResourceDAO(): RemoteResourceDAO
+        = myResourceDAO
+        protected fun setResourceDAO(value: RemoteResourceDAO) {
             myResourceDAO = value
         }
-    override var projectRoleDAO: RemoteProjectRoleDAO
-        get() = myProjectRoleDAO
-        protected set(value) {
+    override fun getProjectRoleDAO(): RemoteProjectRoleDAO
+        = myProjectRoleDAO
+        protected fun setProjectRoleDAO(value: RemoteProjectRoleDAO) {
             myProjectRoleDAO = value
         }
-    override var permissionDAO: RemotePermissionDAO
-        get() = myPermissionDAO
-        protected set(value) {
+    override fun getPermissionDAO(): RemotePermissionDAO
+        = myPermissionDAO
+        protected fun setPermissionDAO(value: RemotePermissionDAO) {
             myPermissionDAO = value
         }
-    override var roleDAO: RemoteRoleDAO
-        get() = myRoleDAO
-        protected set(value) {
+    override fun getRoleDAO(): RemoteRoleDAO
+        = myRoleDAO
+        protected fun setRoleDAO(value: RemoteRoleDAO) {
             myRoleDAO = value
         }
-    override var projectDAO: RemoteProjectDAO
-        get() = myProjectDAO
-        protected set(value) {
+    override fun getProjectDAO(): RemoteProjectDAO
+        = myProjectDAO
+        protected fun setProjectDAO(value: RemoteProjectDAO) {
             myProjectDAO = value
         }
-    override var userDAO: RemoteUserDAO
-        get() = myUserDAO
-        protected set(value) {
+    override fun getUserDAO(): RemoteUserDAO
+        = myUserDAO
+        protected fun setUserDAO(value: RemoteUserDAO) {
             myUserDAO = value
         }
-    override var userGroupDAO: RemoteUserGroupDAO
-        get() = myUserGroupDAO
-        protected set(value) {
+    override fun getUserGroupDAO(): RemoteUserGroupDAO
+        = myUserGroupDAO
+        protected fun setUserGroupDAO(value: RemoteUserGroupDAO) {
             myUserGroupDAO = value
         }
-    override var userDetailsDAO: RemoteUserDetailsDAO
-        get() = myUserDetailsDAO
-        protected set(value) {
+    override fun getUserDetailsDAO(): RemoteUserDetailsDAO
+        = myUserDetailsDAO
+        protected fun setUserDetailsDAO(value: RemoteUserDetailsDAO) {
             myUserDetailsDAO = value
         }
-    override var authModuleDAO: RemoteAuthModuleDAO
-        get() = myAuthModuleDAO
-        protected set(value) {
+    override fun getAuthModuleDAO(): RemoteAuthModuleDAO
+        = myAuthModuleDAO
+        protected fun setAuthModuleDAO(value: RemoteAuthModuleDAO) {
             myAuthModuleDAO = value
         }
-    override var settingsDAO: RemoteSettingsDAO
-        get() = mySettingsDAO
-        protected set(value) {
+    override fun getSettingsDAO(): RemoteSettingsDAO
+        = mySettingsDAO
+        protected fun setSettingsDAO(value: RemoteSettingsDAO) {
             mySettingsDAO = value
         }
-    override var keyStoreDAO: RemoteKeyStoreDAO
-        get() = myKeyStoreDAO
-        protected set(value) {
+    override fun getKeyStoreDAO(): RemoteKeyStoreDAO
+        = myKeyStoreDAO
+        protected fun setKeyStoreDAO(value: RemoteKeyStoreDAO) {
             myKeyStoreDAO = value
         }
-    override var certificateDAO: RemoteCertificateDAO
-        get() = myCertificateDAO
-        protected set(value) {
+    override fun getCertificateDAO(): RemoteCertificateDAO
+        = myCertificateDAO
+        protected fun setCertificateDAO(value: RemoteCertificateDAO) {
             myCertificateDAO = value
         }
-    override var metricsDAO: RemoteMetricsDAO
-        get() = myMetricsDAO
-        protected set(value) {
+    override fun getMetricsDAO(): RemoteMetricsDAO
+        = myMetricsDAO
+        protected fun setMetricsDAO(value: RemoteMetricsDAO) {
             myMetricsDAO = value
         }
-    override var widgetDAO: RemoteWidgetDAO
-        get() = myWidgetDAO
-        protected set(value) {
+    override fun getWidgetDAO(): RemoteWidgetDAO
+        = myWidgetDAO
+        protected fun setWidgetDAO(value: RemoteWidgetDAO) {
             myWidgetDAO = value
         }
-    override var projectTeamDAO: RemoteProjectTeamDAO
-        get() = myProjectTeamDAO
-        protected set(value) {
+    override fun getProjectTeamDAO(): RemoteProjectTeamDAO
+        = myProjectTeamDAO
+        protected fun setProjectTeamDAO(value: RemoteProjectTeamDAO) {
             myProjectTeamDAO = value
         }
-    override var dashboardDAO: RemoteDashboardDAO
-        get() = myDashboardDAO
-        protected set(value) {
+    override fun getDashboardDAO(): RemoteDashboardDAO
+        = myDashboardDAO
+        protected fun setDashboardDAO(value: RemoteDashboardDAO) {
             myDashboardDAO = value
         }
     private val remoteItemStores = HashMap<Class<*>, RemoteItemStore<*>>()
@@ -246,7 +246,7 @@ open class RemoteAPI protected constructor(val client: BaseAccountsClient, val r
         executor?.scheduleAtFixedRate(syncChecker, syncInterval)
     }
 
-    fun getPermissionCache(): PermissionCache = permissionCacheUpdater.permissionCache
+    val permissionCache: PermissionCache get() = permissionCacheUpdater.permissionCache
 
     private lateinit var myEventDAO: RemoteEventDAO
     private lateinit var myServiceDAO: RemoteServiceDAO

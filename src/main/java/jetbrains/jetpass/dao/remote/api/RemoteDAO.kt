@@ -67,13 +67,13 @@ abstract class RemoteDAO<I : IdItem, J : I, F : BaseField>(minimalPartial: Field
         return get(item.id) ?: throw ItemNotFoundException(itemAccessor.itemType.simpleName, item.id)
     }
 
-    override val allItems: Sequence<I>
+    override fun getAllItems(): Sequence<I> =
         /**
          * Until the first sync completes, the store may hold only items fetched one by one, so
          * listing goes through a RemoteSequence instead of the cached data.
          */
         @Suppress("UNCHECKED_CAST")
-        get() = if (isSynced) dataStore.allData.map { it } else RemoteSequence(this as RemoteDAO<I, J, BaseField>)
+        if (isSynced) dataStore.allData.map { it } else RemoteSequence(this as RemoteDAO<I, J, BaseField>)
 
     override fun sync() {
         // Locking on lastSync serializes concurrent sync calls so two full reloads never
@@ -225,7 +225,7 @@ abstract class RemoteDAO<I : IdItem, J : I, F : BaseField>(minimalPartial: Field
         return itemAccessor
     }
 
-    fun wrapClientException(ex: WebApplicationException, id: String?): DataAccessException {
+    fun wrapClientException(ex: WebApplicationException, id: String? = null): DataAccessException {
         val response = ex.response
         // The body may not be ErrorJSON; a decoding failure falls back to the exception's own
         // message with no code or params.

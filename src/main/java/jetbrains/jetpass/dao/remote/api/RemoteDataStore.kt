@@ -45,7 +45,7 @@ class RemoteDataStore<I : IdItem> : DataStore<I> {
         isRemoved
     }
 
-    fun set(itemId: PackedID, item: I): Boolean = lock.write {
+    operator fun set(itemId: PackedID, item: I): Boolean = lock.write {
         // The version only moves when an existing entry is replaced; inserting a new key leaves it
         // unchanged.
         val isAdded = this.data.put(itemId, item) != null

@@ -182,7 +182,7 @@ class RemoteItemAccessor<I : jetbrains.jetpass.api.IdItem, out J : I>(
                 valueType != null && IdItem::class.java.isAssignableFrom(valueType) ->
                     storeContainer.getRemoteDataStore<IdItem>(valueType as Class<IdItem>)?.let {
                         RemoteItemWrapper(it)
-                    } ?: RemoteDynamicItemWrapper(storeContainer)
+                    } ?: RemoteDynamicItemWrapper<IdItem>(storeContainer)
                 else -> IdentityItemWrapper
             }
 

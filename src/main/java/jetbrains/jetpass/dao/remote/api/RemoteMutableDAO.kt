@@ -15,7 +15,7 @@ constructor(minimalPartial: FieldPartial<F>) : jetbrains.jetpass.dao.remote.api.
         val id = item.id
         return try {
             // Only the "id" field is requested back, since the result is used only for its id.
-            doCreate(item.toJSON(), createPartial("id"))
+            doCreate(toJSON(item), createPartial("id"))
         } catch (ex: WebApplicationException) {
             // WebApplicationException is converted to DataAccessException, and the id is kept for
             // context.
@@ -23,18 +23,18 @@ constructor(minimalPartial: FieldPartial<F>) : jetbrains.jetpass.dao.remote.api.
         }.also {
             // The sync runs only after a successful remote call. It is meant to make later reads
             // see the change.
-            getRemoteAPI().syncNow()
-        }.id.getNotNull()
+            remoteAPI.syncNow()
+        }.id.let { getNotNull(it) }
     }
 
     @Throws(DataAccessException::class)
     override fun update(id: String, item: I) {
         try {
-            doUpdate(id, item.toJSON())
+            doUpdate(id, toJSON(item))
         } catch (ex: WebApplicationException) {
             throw wrapClientException(ex, id)
         }
-        getRemoteAPI().syncNow()
+        remoteAPI.syncNow()
     }
 
     override fun delete(id: String) = delete(id, null)
@@ -42,13 +42,13 @@ constructor(minimalPartial: FieldPartial<F>) : jetbrains.jetpass.dao.remote.api.
     @Throws(DataAccessException::class)
     override fun delete(id: String, successor: String?) {
         // This fails fast on a null id before any remote call is made.
-        id.getNotNull()
+        getNotNull(id)
         try {
             doDelete(id, successor)
         } catch (ex: WebApplicationException) {
             throw wrapClientException(ex, id)
         }
-        getRemoteAPI().syncNow()
+        remoteAPI.syncNow()
     }
 
     /**
@@ -60,7 +60,7 @@ constructor(minimalPartial: FieldPartial<F>) : jetbrains.jetpass.dao.remote.api.
     /**
      * This exposes the live backing list, not a copy.
      */
-    override fun getListeners(): List<jetbrains.jetpass.dao.api.Listener<I>> = eventListeners
+    override val listeners: List<jetbrains.jetpass.dao.api.Listener<I>> get() = eventListeners
     override fun addListener(listener: jetbrains.jetpass.dao.api.Listener<I>) {
         eventListeners.add(listener)
     }

@@ -18,7 +18,9 @@ import jetbrains.jetpass.client.accounts.ServiceClient
 import jetbrains.jetpass.dao.api.ServiceDAO
 import jetbrains.jetpass.dao.api.permissionCache.PermissionQuery
 import jetbrains.jetpass.dao.remote.api.util.addChild
-import jetbrains.jetpass.dao.remote.api.util.removeRelation
+import jetbrains.jetpass.dao.remote.api.util.removeLink
+import jetbrains.jetpass.dao.remote.api.util.remoteRead
+import jetbrains.jetpass.dao.remote.api.util.remoteWrite
 import jetbrains.jetpass.rest.dto.PermissionJSON
 import jetbrains.jetpass.rest.dto.ProjectRoleJSON
 import jetbrains.jetpass.rest.dto.ProjectTeamJSON
@@ -99,7 +101,7 @@ class RemoteServiceDAO(client: ServiceClient) : RemoteAuthHolderNamedMutableDAO<
   override fun addResource(serviceId: String, resource: Resource): Resource = addChild(this, serviceId, remoteAPI.resourceDAO, resource) { serviceId, resourceJSON: ResourceJSON, idPartial ->
     client.getResourcesClient(serviceId).addResource(resourceJSON, idPartial)
   }
-  override fun removeResource(serviceId: String, resourceId: String) = removeRelation(this,serviceId, remoteAPI.resourceDAO, resourceId) { serviceId, resourceId ->
+  override fun removeResource(serviceId: String, resourceId: String) = removeLink(this,serviceId, remoteAPI.resourceDAO, resourceId) { serviceId, resourceId ->
     client.getResourcesClient(serviceId).removeResource(resourceId)
   }
 
@@ -107,7 +109,7 @@ class RemoteServiceDAO(client: ServiceClient) : RemoteAuthHolderNamedMutableDAO<
   override fun addPermission(serviceId: String, permission: Permission): Permission = addChild(this, serviceId , remoteAPI.permissionDAO, permission) { serviceId, permissionJSON: PermissionJSON, idPartial ->
     client.getPermissionsClient(serviceId).addPermission(permissionJSON, idPartial)
   }
-  override fun removePermission(serviceId: String, permissionId: String) = removeRelation(this, serviceId , remoteAPI.permissionDAO, permissionId) { serviceId, permissionId ->
+  override fun removePermission(serviceId: String, permissionId: String) = removeLink(this, serviceId , remoteAPI.permissionDAO, permissionId) { serviceId, permissionId ->
     client.getPermissionsClient(serviceId).removePermission(permissionId)
   }
 
@@ -120,7 +122,7 @@ class RemoteServiceDAO(client: ServiceClient) : RemoteAuthHolderNamedMutableDAO<
   override fun removeDefaultRole(serviceId: String, defaultRoleId: String) {
     // The service id is passed so the sync after removal covers this service; a failed client call
     // is wrapped rather than leaking the client exception.
-    wrapClientExceptionAndSync (sync = true, serviceId = serviceId) {
+    remoteWrite(serviceId) {
       client.getDefaultRolesClient(serviceId ).removeDefaultRole(defaultRoleId) }
   }
 
@@ -146,14 +148,14 @@ class RemoteServiceDAO(client: ServiceClient) : RemoteAuthHolderNamedMutableDAO<
       else -> throw UnsupportedOperationException("Authority holders of type ${authorityHolder.javaClass} are not supported. Use groups or teams.")
     }
     // Unlike the role and URI calls, no service id is passed to the sync here.
-    val item = wrapClientExceptionAndSync(sync = true) {
+    val item = remoteWrite {
       client.getViewersClient(serviceId).addViewer(json, Partial.authorityHolder(Partial.AuthorityHolder.ID, Partial.AuthorityHolder.NAME))
     }
     return item
   }
 
   private fun removeServiceViewer(serviceId: String, authorityHolderId: String) {
-    wrapClientExceptionAndSync(sync = true) { client.getViewersClient(serviceId).removeViewer(authorityHolderId) }
+    remoteWrite { client.getViewersClient(serviceId).removeViewer(authorityHolderId) }
   }
 
   override fun removeServiceViewer(serviceId: String, authorityHolder: AuthorityHolder) {
@@ -163,7 +165,7 @@ class RemoteServiceDAO(client: ServiceClient) : RemoteAuthHolderNamedMutableDAO<
   override fun getHeaderItems(): Sequence<HeaderItem> {
     // Header items are read without a sync since nothing changes; only id, name, home URL and icon
     // URL are requested.
-    val items = wrapClientException {ListSequence(client.header(Partial.headerItem(Partial.HeaderItem.ID, Partial.HeaderItem.NAME, Partial.HeaderItem.HOME_URL, Partial.HeaderItem.ICON_URL)))}
+    val items = remoteRead {ListSequence(client.header(Partial.headerItem(Partial.HeaderItem.ID, Partial.HeaderItem.NAME, Partial.HeaderItem.HOME_URL, Partial.HeaderItem.ICON_URL)))}
     return items
   }
 
@@ -171,18 +173,18 @@ class RemoteServiceDAO(client: ServiceClient) : RemoteAuthHolderNamedMutableDAO<
   override fun acceptUntrustedRedirectURI(service: Service, untrustedRedirectURI: UntrustedRedirectURI) {
       // The service is resolved first so the id used in the URL belongs to the stored service, not
       // a possibly partial reference.
-      val serviceId = service.resolve().id
+      val serviceId = resolve(service).id
       val redirectURI = untrustedRedirectURI.redirectURI
       // Accepting moves the URI out of the untrusted list on the server; the service is synced
       // afterwards so cached redirect lists match.
-      wrapClientExceptionAndSync(sync = true, serviceId = serviceId) {client.getUntrustedRedirectUrisClient(serviceId).accept(redirectURI)
+      remoteWrite(serviceId) {client.getUntrustedRedirectUrisClient(serviceId).accept(redirectURI)
       }
     }
 
   override fun rejectUntrustedRedirectURI(service: Service, untrustedRedirectURI: UntrustedRedirectURI) {
-    val serviceId = service.resolve().id
+    val serviceId = resolve(service).id
     val redirectURI = untrustedRedirectURI.redirectURI
-    wrapClientExceptionAndSync(sync = true, serviceId = serviceId) {
+    remoteWrite(serviceId) {
         // Rejecting removes the URI from the untrusted list without adding it to the service's
         // allowed URIs.
         client.getUntrustedRedirectUrisClient(serviceId).removeUntrustedRedirectURI(redirectURI)
@@ -190,9 +192,9 @@ class RemoteServiceDAO(client: ServiceClient) : RemoteAuthHolderNamedMutableDAO<
   }
 
   override fun addUntrustedRedirectURI(service: Service, untrustedRedirectURI: UntrustedRedirectURI): UntrustedRedirectURI {
-    val serviceId = service.resolve().id
+    val serviceId = resolve(service).id
     val json = UntrustedRedirectURIJSON(untrustedRedirectURI)
-    return wrapClientExceptionAndSync(sync = true, serviceId = serviceId) {
+    return remoteWrite(serviceId) {
       // Only the URI, when it was tried and where from are requested back.
       client.getUntrustedRedirectUrisClient(serviceId ).addUntrustedRedirectURI(
         json, Partial.untrustedRedirectURI(

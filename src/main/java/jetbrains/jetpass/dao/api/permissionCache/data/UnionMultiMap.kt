@@ -9,7 +9,7 @@ class UnionMultiMap(inherited: Sequence<UnionMultiMap>, data: Map<String, Set<St
      * Flattens inherited layers into one array and drops empty maps, so lookups scan only
      * non-empty data.
      */
-    private val dataWithInherited =
+    private val dataWithInherited: Array<MultiMap<String, String>> =
         (inherited.flatMap { it.dataWithInherited.asSequence() } + sequenceOf(MultiMap(data)))
             .filterNot { it.isEmpty() }
             .toList().toTypedArray()

@@ -30,7 +30,7 @@ class RemoteAuthModuleDAO(
     Partial.authmodule(Partial.Authmodule.ID, Partial.Authmodule.ALIASES()) as FieldPartial<Partial.Authmodule>
 ), AuthModuleDAO {
 
-    val authModuleItemAccessor: MutableMap<Class<out AuthmoduleJSON>, RemoteItemAccessor<*, *>> = HashMap()
+    val authModuleItemAccessor: MutableMap<Class<out AuthModule>, RemoteItemAccessor<*, *>> = HashMap()
 
     /**
      * Fetches one page of modules with only the fields in partial; paging and filtering are
@@ -100,7 +100,7 @@ class RemoteAuthModuleDAO(
         val end2 = ItemRemoteRelationEnd(remoteAPI.userGroupDAO, userGroup)
         val end1id = end1.checkExists()
         end2.checkExists()
-        val dto = end2.toJSON() as UserGroupJSON?
+        val dto = end2.toJSON() as UserGroupJSON
         val end2partial = end2.dao.createPartial("id")
         val end1dao = end1.dao
         val added = try {

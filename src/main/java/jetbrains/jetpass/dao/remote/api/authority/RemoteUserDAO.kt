@@ -348,6 +348,7 @@ class RemoteUserDAO(
     // list is refreshed before the event reaches the base handler.
     when (Event.Type.fromString(event.type)) {
       Event.Type.CREATE, Event.Type.REMOVE -> remoteAPI.userGroupDAO.refreshGroupUsers(remoteAPI.userGroupDAO.rootUserGroup.id)
+      else -> {}
     }
     // Runs for every event type, after any root-group refresh above.
     super.newEvent(event)

@@ -23,7 +23,7 @@ class RemoteUserDetailsDAO(var client: UserDetailClient)
     : RemoteMutableDAO<UserDetails, DetailsJSON, Partial.Details>(Partial.details(Partial.Details.ID)), UserDetailsDAO {
 
     //remote item accessors by details DTO class
-    val detailsRemoteItemAccessor: Map<Class<out DetailsJSON>, RemoteItemAccessor<*, *>> = HashMap()
+    val detailsRemoteItemAccessor: MutableMap<Class<out UserDetails>, RemoteItemAccessor<*, *>> = HashMap()
 
     override fun fetchPage(filter: BaseFilter<*>, partial: FieldPartial<Partial.Details>): Page<DetailsJSON> {
         return client.getUserDetailPage(filter, partial)

@@ -63,7 +63,7 @@ class RemoteDashboardDAO(val client: DashboardClient) : RemoteMutableDAO<Dashboa
         it.addPermission(permissionJSON)
       }
     } catch (ex: WebApplicationException) {
-      throw ex.wrapClientException(dashboardId)
+      throw wrapClientException(ex, dashboardId)
     }
     // The local view is synced only after the remote call succeeds; a wrapped exception skips the
     // sync, leaving local state as it was.
@@ -79,7 +79,7 @@ class RemoteDashboardDAO(val client: DashboardClient) : RemoteMutableDAO<Dashboa
         it.removePermission(permission.id)
       }
     } catch (ex: WebApplicationException) {
-      throw ex.wrapClientException(dashboardId)
+      throw wrapClientException(ex, dashboardId)
     }
     remoteAPI.syncNow()
   }
@@ -95,7 +95,7 @@ class RemoteDashboardDAO(val client: DashboardClient) : RemoteMutableDAO<Dashboa
         it.updatePermission(permission.id, permissionJSON)
       }
     } catch (ex: WebApplicationException) {
-      throw ex.wrapClientException(dashboardId)
+      throw wrapClientException(ex, dashboardId)
     }
     remoteAPI.syncNow()
   }
@@ -109,10 +109,10 @@ class RemoteDashboardDAO(val client: DashboardClient) : RemoteMutableDAO<Dashboa
 
   override fun orderDashboards(dashboards: Iterable<Dashboard>) {
     try {
-      client.orderDashboards(dashboards.map { DashboardJSON.wrap(it) })
+      client.orderDashboards(dashboards.map { DashboardJSON.wrap(it) }.toMutableList())
     } catch (ex: WebApplicationException) {
       // No single dashboard is involved in a reorder, so the exception is wrapped without an id.
-      throw ex.wrapClientException(null)
+      throw wrapClientException(ex, null)
     }
     remoteAPI.syncNow()
   }

@@ -69,9 +69,9 @@ class RemotePermissionDAO(var client: PermissionClient) : RemoteNamedMutableDAO<
     // matches, ItemNotFoundException is thrown carrying the null id.
     if (item.id == null) {
       if (item.key != null && item.service != null && item.service.id != null) {
-        return getByKey(item.key, item.service.id) ?: throw ItemNotFoundException(itemAccessor.getItemType().getSimpleName(), item.id)
+        return getByKey(item.key, item.service.id) ?: throw ItemNotFoundException(itemAccessor.itemType.simpleName, item.id)
       }
-      throw ItemNotFoundException(itemAccessor.getItemType().getSimpleName(), item.id)
+      throw ItemNotFoundException(itemAccessor.itemType.simpleName, item.id)
     }
     // Items with an id take the base class path.
     return super.resolve(item)

@@ -45,7 +45,7 @@ class RemoteProjectDAO(
         val all = super.getAllItems()
         // An archived value of null counts as not archived, so only items with archived exactly
         // true are dropped.
-        return if (withArchived) all else all.filter { it.archived != true }
+        return if (withArchived) all else all.filter { it.isArchived() != true }
     }
 
     /**
@@ -128,10 +128,10 @@ class RemoteProjectDAO(
      * both fetch, which only repeats the call. The item itself is always resolved through
      * getNotNull, so it reflects the current local data.
      */
-    override val global: Project
-        get() {
+    override fun getGlobal(): Project
+        {
             if (globalProjectId == null) {
-                globalProjectId = client.global(getDefaultPartial()).id
+                globalProjectId = client.global(defaultPartial).id
             }
             return getNotNull(globalProjectId)
         }

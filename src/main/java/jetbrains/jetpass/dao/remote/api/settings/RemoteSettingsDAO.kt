@@ -39,19 +39,19 @@ import jetbrains.jetpass.rest.dto.ThrottlingSettingsJSON
 import jetbrains.jetpass.rest.dto.UserGroupJSON
 import jetbrains.mps.webr.rpc.rest.json.common.runtime.Page
 
-class RemoteSettingsDAO(var client: SettingClient) : RemoteMutableDAO<Settings, SettingsJSON, Partial.Settings, SettingClient>(
+class RemoteSettingsDAO(var client: SettingClient) : RemoteMutableDAO<Settings, SettingsJSON, Partial.Settings>(
         Partial.settings(Partial.Settings.ID, Partial.Settings.ALIASES())), SettingsDAO {
 
     /**
      * Keyed by concrete DTO class; getItemAccessor returns null for any class not present, which
      * is every class while the map stays empty.
      */
-    val settingsItemAccessor: Map<Class<out SettingsJSON>, RemoteItemAccessor<*, *>> = HashMap(1)
+    val settingsItemAccessor: MutableMap<Class<out Settings>, RemoteItemAccessor<*, *>> = HashMap(1)
 
     /**
      * Settings items cannot be created through this DAO; any create attempt throws.
      */
-    protected override fun doCreate(json: SettingsJSON, partial: FieldPartial<Partial.Settings>): Void {
+    protected override fun doCreate(json: SettingsJSON, partial: FieldPartial<Partial.Settings>): SettingsJSON {
         throw UnsupportedOperationException()
     }
 
@@ -91,8 +91,8 @@ class RemoteSettingsDAO(var client: SettingClient) : RemoteMutableDAO<Settings, 
         return json
     }
 
-    override val availableLocales: Void?
-        get() = null
+    override fun getAvailableLocales(): Iterable<jetbrains.jetpass.api.settings.Locale>?
+        = null
 
     // Returns the first loaded settings item of the requested type
     private inline fun <reified S : Settings> getByType(): S {
@@ -171,20 +171,20 @@ class RemoteSettingsDAO(var client: SettingClient) : RemoteMutableDAO<Settings, 
     }
 
     public override fun addAutoJoinGroup(license: LicenseSettings, group: UserGroup): UserGroup {
-        val parentDAO: RemoteDAO<LicenseSettings, *, *, *> = this
-        val childDAO = getRemoteAPI().getUserGroupDAO() as RemoteDAO<UserGroup, *, *, *>
+        val parentDAO = this
+        val childDAO = remoteAPI.userGroupDAO
 
-        val parentEnd: RemoteRelationEnd<LicenseSettings, *, *, *, *, *, *, *, *> = ItemRemoteRelationEnd(parentDAO, license)
-        val childEnd: RemoteRelationEnd<UserGroup, *, *, *, *, *, *, *, *> = ItemRemoteRelationEnd(childDAO, group)
+        val parentEnd = ItemRemoteRelationEnd(parentDAO, license)
+        val childEnd = ItemRemoteRelationEnd(childDAO, group)
         // checkExists is called on both ends before any request, so a missing license or group
         // fails here without contacting the auto-join endpoint. Only the parent id feeds the URL;
         // the child is sent as JSON.
         val parentId = parentEnd.checkExists()
         childEnd.checkExists()
         val childJSON = childEnd.toJSON()
-        val childIdPartial = childEnd.getDao().createPartial("id")
+        val childIdPartial = childEnd.dao.createPartial("id")
 
-        val receiver = parentEnd.getDao()
+        val receiver = parentEnd.dao
         val item: IdItem
         try {
             val idPartial = childIdPartial
@@ -202,7 +202,7 @@ class RemoteSettingsDAO(var client: SettingClient) : RemoteMutableDAO<Settings, 
         val result = item
         // syncNow runs after a successful add so that childEnd.resolve(id) can see the group the
         // server just linked; it is skipped when the call threw.
-        receiver.getRemoteAPI().syncNow()
+        receiver.remoteAPI.syncNow()
         val resultJSON = result as IdItem
         val id = resultJSON.id
         return childEnd.resolve(id)
@@ -214,16 +214,16 @@ class RemoteSettingsDAO(var client: SettingClient) : RemoteMutableDAO<Settings, 
     }
 
     public override fun removeAutoJoinGroup(license: LicenseSettings, group: UserGroup, keepUsers: Boolean) {
-        val parentDAO: RemoteDAO<LicenseSettings, *, *, *> = this
-        val childDAO = getRemoteAPI().getUserGroupDAO() as RemoteDAO<UserGroup, *, *, *>
-        val parentEnd: RemoteRelationEnd<LicenseSettings, *, *, *, *, *, *, *, *> = ItemRemoteRelationEnd(parentDAO, license)
-        val childEnd: RemoteRelationEnd<UserGroup, *, *, *, *, *, *, *, *> = ItemRemoteRelationEnd(childDAO, group)
+        val parentDAO = this
+        val childDAO = remoteAPI.userGroupDAO
+        val parentEnd = ItemRemoteRelationEnd(parentDAO, license)
+        val childEnd = ItemRemoteRelationEnd(childDAO, group)
         // Both ids must resolve before removal; the group id is passed as a path value and the
         // license id selects the sub-client.
         val parentId = parentEnd.checkExists()
         val childId = childEnd.checkExists()
 
-        val receiver = parentEnd.getDao()
+        val receiver = parentEnd.dao
         try {
             val groupId = childId
             val licenseId = parentId
@@ -233,7 +233,7 @@ class RemoteSettingsDAO(var client: SettingClient) : RemoteMutableDAO<Settings, 
         }
 
         // Local state is refreshed only after the server accepted the removal.
-        receiver.getRemoteAPI().syncNow()
+        receiver.remoteAPI.syncNow()
     }
 
     public override fun reset(settingID: String): Settings {
@@ -259,8 +259,8 @@ class RemoteSettingsDAO(var client: SettingClient) : RemoteMutableDAO<Settings, 
         return Partial.settings(Partial.Settings(fieldName))
     }
 
-    protected override fun fetchPage(filter: BaseFilter, partial: FieldPartial<*>): Page {
-        return client.getSettingPage(filter, partial) as Page
+    protected override fun fetchPage(filter: BaseFilter<*>, partial: FieldPartial<Partial.Settings>): Page<SettingsJSON> {
+        return client.getSettingPage(filter, partial) as Page<SettingsJSON>
     }
 
     protected override fun fetchItem(id: String, partial: FieldPartial<Partial.Settings>): SettingsJSON? {

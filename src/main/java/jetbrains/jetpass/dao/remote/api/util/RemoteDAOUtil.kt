@@ -52,7 +52,7 @@ internal fun <
     val childEnd = if (resolveResult != null) {
         // the created child is resolved by the caller-supplied function
         object : ItemRemoteRelationEnd<Child, ChildJSON, ChildField>(childDAO, child) {
-            override fun resolve(id: String): Child = resolveResult(id)
+            override fun resolve(id: String?): Child = resolveResult(id!!)
         }
     } else {
         ItemRemoteRelationEnd(childDAO, child)
@@ -203,9 +203,9 @@ private inline fun <I: IdItem, reified J: I, Field: BaseField> RemoteDAO<I, J, F
 // ----------------------------------------------------------------------------------------------------------------
 // Proxy helpers
 
-internal fun <I: IdItem> Any.proxyInvocationHandler(): RemoteInvocationHandler<I>? {
+internal fun Any.proxyInvocationHandler(): RemoteInvocationHandler<*>? {
     // Yields null when the handler is not a RemoteInvocationHandler; Proxy.getInvocationHandler
     // itself throws IllegalArgumentException if the receiver is not a proxy instance.
     @Suppress("UNCHECKED_CAST")
-    return Proxy.getInvocationHandler(this) as? RemoteInvocationHandler<I>
+    return Proxy.getInvocationHandler(this) as? RemoteInvocationHandler<*>
 }

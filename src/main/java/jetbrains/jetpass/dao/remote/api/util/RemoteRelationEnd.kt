@@ -14,7 +14,7 @@ abstract class RemoteRelationEnd<I : IdItem, J : I, F : BaseField>(val dao: Remo
 
     abstract fun toJSON(): J
 
-    open fun resolve(id: String): I = dao.getNotNull(id)
+    open fun resolve(id: String?): I = dao.getNotNull(id)
 
     fun <Child : IdItem, ChildJSON : Child, ChildField : BaseField> addChild(
             childEnd: RemoteRelationEnd<Child, ChildJSON, ChildField>,

@@ -27,7 +27,7 @@ class RemoteDynamicItemWrapper<I : IdItem>(private val storeContainer: RemoteIte
 
     private fun findStore(clazz: Class<*>): RemoteItemStore<I>? {
         @Suppress("UNCHECKED_CAST")
-        return storeContainer.findRemoteDataStore(clazz) as RemoteItemStore<I>?
+        return storeContainer.findRemoteDataStore<I>(clazz)
     }
 
     private data class Ref<I : IdItem>(val store: RemoteItemStore<I>, val id: PackedID)

@@ -1,6 +1,6 @@
 package jetbrains.jetpass.dao.remote.api.util.value.wrapper
 
-class RemoteItemIterableWrapper<I>(private val wrapper: RemoteValueWrapper<I>) : RemoteValueWrapper<Iterable<I>> {
+internal class RemoteItemIterableWrapper<I>(private val wrapper: RemoteValueWrapper<I>) : RemoteValueWrapper<Iterable<I>> {
 
     override fun decode(value: Any?): Iterable<I>? {
         return when {
