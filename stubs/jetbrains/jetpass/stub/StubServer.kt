@@ -135,7 +135,7 @@ class StubServer(val seed: ObjectNode, tokenTtlSeconds: Long = 3600) {
         val item = when (s[1]) {
             "me" -> (if (coll == "services") principal?.client else principal?.user)?.let { store.find(coll, it) }
             "guest" -> store.items(coll).find { it.path("guest").asBoolean() }
-            else -> store.find(coll, s[1])
+            else -> store.find(coll, s[1]) ?: store.findNested(s[1])
         } ?: return special(r, s, fields, body)
         if (s.size == 2) return when (r.method) {
             "GET" -> render(item)

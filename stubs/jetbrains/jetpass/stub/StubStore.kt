@@ -41,6 +41,10 @@ class StubStore(val mapper: ObjectMapper) {
 
     fun findAnywhere(id: String): ObjectNode? = collections.values.asSequence().flatten().find { it.text("id") == id }
 
+    /** An object of that id held inside some item (a part of its own, such as a project's team) when no item has that id. */
+    fun findNested(id: String): ObjectNode? = if (findAnywhere(id) != null) null else collections.values.asSequence().flatten()
+        .flatMap { it.findParents("id") }.filterIsInstance<ObjectNode>().find { it.text("id") == id }
+
     /** The item whose [field] equals [value] (for "name" the login first), at the top level or else deeper in it. */
     fun findBy(coll: String, field: String, value: String): ObjectNode? {
         val fields = if (field == "name") listOf("login", "name") else listOf(field)
@@ -81,15 +85,20 @@ class StubStore(val mapper: ObjectMapper) {
         return changed
     }
 
-    /** The field of [item] that holds the sub-collection [sub]: an existing one of that name in any case, or [sub]. */
-    fun key(item: ObjectNode, sub: String): String = item.fieldNames().asSequence().find { it.equals(sub, ignoreCase = true) } ?: sub
+    /**
+     * The field of [item] that holds the sub-collection [sub]: an existing one of that name in any case, or else the
+     * plural of its items' type as the DTOs name it (`projectroles` → `projectRoles`), or [sub].
+     */
+    fun key(item: ObjectNode, sub: String): String = item.fieldNames().asSequence().find { it.equals(sub, ignoreCase = true) }
+        ?: TARGET_TYPES[sub]?.let { it.replaceFirstChar(Char::lowercaseChar) + "s" }?.takeIf { it.equals(sub, ignoreCase = true) } ?: sub
 
     fun subEntries(item: ObjectNode, sub: String): List<ObjectNode> =
         (item.get(key(item, sub)) as? ArrayNode)?.filterIsInstance<ObjectNode>() ?: emptyList()
 
-    /** The entry of [sub] whose id, or else some text field (a fingerprint, a name, a URI), equals [key]. */
+    /** The entry of [sub] whose id, or else some text field (a fingerprint, a name, a URI) or the id of an object in it (a team's role), equals [key]. */
     fun subEntry(item: ObjectNode, sub: String, key: String): ObjectNode? = subEntries(item, sub).let { list ->
         list.find { it.text("id") == key } ?: list.find { e -> e.fieldNames().asSequence().any { e.get(it).isTextual && e.get(it).asText() == key } }
+            ?: list.find { e -> e.elements().asSequence().any { it.isObject && it.text("id") == key } }
     }
 
     /**
