@@ -1,7 +1,6 @@
 package jetbrains.jetpass.rest.dto;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -23,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
  */
 @XmlRootElement(name = "certificate")
 @XmlAccessorType(XmlAccessType.FIELD)
-public class CertificateJSON implements Certificate {
+public class CertificateJSON extends CertificateInfoJSON implements Certificate {
 
     @XmlElement(name = "id")
     private String id;
@@ -37,27 +36,12 @@ public class CertificateJSON implements Certificate {
     private Boolean disabled;
     @XmlElement(name = "data")
     private String data;
-    @XmlElement(name = "certificateType")
-    private String certificateType;
-    @XmlElement(name = "version")
-    private Integer version;
-    @XmlElement(name = "serialNumber")
-    private String serialNumber;
-    @XmlElement(name = "issuedBy")
-    private String issuedBy;
-    @XmlElement(name = "issuedTo")
-    private String issuedTo;
-    @XmlElement(name = "validFrom")
-    private Calendar validFrom;
-    @XmlElement(name = "validTo")
-    private Calendar validTo;
-    @XmlElement(name = "algorithm")
-    private String algorithm;
 
     public CertificateJSON() {
     }
 
     public CertificateJSON(@NotNull final Certificate that) {
+        super(that);
         setId(that.getId());
         setAliasIds(that.getAliasIds());
         if (that.getAliases() != null) {
@@ -70,14 +54,6 @@ public class CertificateJSON implements Certificate {
         setName(that.getName());
         setDisabled(that.isDisabled());
         setData(that.getData());
-        setCertificateType(that.getCertificateType());
-        setVersion(that.getVersion());
-        setSerialNumber(that.getSerialNumber());
-        setIssuedBy(that.getIssuedBy());
-        setIssuedTo(that.getIssuedTo());
-        setValidFrom(that.getValidFrom());
-        setValidTo(that.getValidTo());
-        setAlgorithm(that.getAlgorithm());
     }
 
     @Override
@@ -116,54 +92,6 @@ public class CertificateJSON implements Certificate {
         return data;
     }
 
-    @Override
-    @Nullable
-    public String getCertificateType() {
-        return certificateType;
-    }
-
-    @Override
-    @Nullable
-    public Integer getVersion() {
-        return version;
-    }
-
-    @Override
-    @Nullable
-    public String getSerialNumber() {
-        return serialNumber;
-    }
-
-    @Override
-    @Nullable
-    public String getIssuedBy() {
-        return issuedBy;
-    }
-
-    @Override
-    @Nullable
-    public String getIssuedTo() {
-        return issuedTo;
-    }
-
-    @Override
-    @Nullable
-    public Calendar getValidFrom() {
-        return validFrom;
-    }
-
-    @Override
-    @Nullable
-    public Calendar getValidTo() {
-        return validTo;
-    }
-
-    @Override
-    @Nullable
-    public String getAlgorithm() {
-        return algorithm;
-    }
-
     @XmlTransient
     public void setId(@Nullable String id) {
         this.id = id;
@@ -192,46 +120,6 @@ public class CertificateJSON implements Certificate {
     @XmlTransient
     public void setData(@Nullable String data) {
         this.data = data;
-    }
-
-    @XmlTransient
-    public void setCertificateType(@Nullable String certificateType) {
-        this.certificateType = certificateType;
-    }
-
-    @XmlTransient
-    public void setVersion(@Nullable Integer version) {
-        this.version = version;
-    }
-
-    @XmlTransient
-    public void setSerialNumber(@Nullable String serialNumber) {
-        this.serialNumber = serialNumber;
-    }
-
-    @XmlTransient
-    public void setIssuedBy(@Nullable String issuedBy) {
-        this.issuedBy = issuedBy;
-    }
-
-    @XmlTransient
-    public void setIssuedTo(@Nullable String issuedTo) {
-        this.issuedTo = issuedTo;
-    }
-
-    @XmlTransient
-    public void setValidFrom(@Nullable Calendar validFrom) {
-        this.validFrom = validFrom;
-    }
-
-    @XmlTransient
-    public void setValidTo(@Nullable Calendar validTo) {
-        this.validTo = validTo;
-    }
-
-    @XmlTransient
-    public void setAlgorithm(@Nullable String algorithm) {
-        this.algorithm = algorithm;
     }
 
     @Override
