@@ -3,6 +3,7 @@ package jetbrains.jetpass.rest.dto;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import com.fasterxml.jackson.annotation.JsonTypeName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -12,8 +13,10 @@ import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlTransient;
 
 import jetbrains.jetpass.api.authority.AuthorityHolder;
+import jetbrains.jetpass.api.security.ProjectRole;
 import jetbrains.jetpass.rest.dto.utils.JsonUtils;
 
+import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
@@ -36,6 +39,29 @@ public class AuthorityHolderJSON extends UuidJSON implements AuthorityHolder {
   private List<SourcedProjectRoleJSON> sourcedProjectRoles;
 
   public AuthorityHolderJSON() {
+  }
+
+  /**
+   * Copies the id, aliases and name of any AuthorityHolder; its direct and transitive project roles
+   * are converted in full. Null collections stay null.
+   */
+  public AuthorityHolderJSON(@NotNull final AuthorityHolder that) {
+    super(that);
+    this.setName(that.getName());
+    if (that.getProjectRoles() != null) {
+      final List<ProjectRoleJSON> aggregated = new ArrayList<>();
+      for (final ProjectRole it : that.getProjectRoles()) {
+        aggregated.add(new ProjectRoleJSON(it));
+      }
+      this.setProjectRoles(aggregated);
+    }
+    if (that.getTransitiveProjectRoles() != null) {
+      final List<ProjectRoleJSON> aggregated = new ArrayList<>();
+      for (final ProjectRole it : that.getTransitiveProjectRoles()) {
+        aggregated.add(new ProjectRoleJSON(it));
+      }
+      this.setTransitiveProjectRoles(aggregated);
+    }
   }
 
   @Override

@@ -12,7 +12,6 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlTransient;
 
-import jetbrains.jetpass.api.Alias;
 import jetbrains.jetpass.api.dashboard.Dashboard;
 import jetbrains.jetpass.api.dashboard.DashboardPermission;
 import jetbrains.jetpass.rest.dto.utils.JsonUtils;
@@ -55,15 +54,7 @@ public class DashboardJSON extends UuidJSON implements Dashboard {
      * each into the JSON class of its kind.
      */
     public DashboardJSON(@NotNull final Dashboard that) {
-        setId(that.getId());
-        setAliasIds(that.getAliasIds());
-        if (that.getAliases() != null) {
-            final List<AliasJSON> aggregated = new ArrayList<AliasJSON>();
-            for (final Alias it : that.getAliases()) {
-                aggregated.add(new AliasJSON(it));
-            }
-            setAliases(aggregated);
-        }
+        super(that);
         setName(that.getName());
         setData(that.getData());
         setPermission(that.getPermission());

@@ -3,7 +3,6 @@ package jetbrains.jetpass.rest.dto;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import com.fasterxml.jackson.annotation.JsonTypeName;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -12,7 +11,6 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlTransient;
 
-import jetbrains.jetpass.api.Alias;
 import jetbrains.jetpass.api.dashboard.DashboardPermission;
 import jetbrains.jetpass.api.dashboard.ProjectTeamDashboardPermission;
 import jetbrains.jetpass.api.dashboard.UserDashboardPermission;
@@ -38,15 +36,7 @@ public class DashboardPermissionJSON extends UuidJSON implements DashboardPermis
     }
 
     public DashboardPermissionJSON(@NotNull final DashboardPermission that) {
-        setId(that.getId());
-        setAliasIds(that.getAliasIds());
-        if (that.getAliases() != null) {
-            final List<AliasJSON> aggregated = new ArrayList<AliasJSON>();
-            for (final Alias it : that.getAliases()) {
-                aggregated.add(new AliasJSON(it));
-            }
-            setAliases(aggregated);
-        }
+        super(that);
         setPermission(that.getPermission());
     }
 

@@ -3,7 +3,6 @@ package jetbrains.jetpass.rest.dto;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import com.fasterxml.jackson.annotation.JsonTypeName;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -13,7 +12,6 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlTransient;
 
-import jetbrains.jetpass.api.Alias;
 import jetbrains.jetpass.api.authority.details.UserDetails;
 
 import org.jetbrains.annotations.NotNull;
@@ -52,15 +50,7 @@ public class DetailsJSON extends UuidJSON implements UserDetails {
    * user become id-only references.
    */
   public DetailsJSON(@NotNull final UserDetails that) {
-    setId(that.getId());
-    setAliasIds(that.getAliasIds());
-    if (that.getAliases() != null) {
-      final List<AliasJSON> aggregated = new ArrayList<>();
-      for (final Alias it : that.getAliases()) {
-        aggregated.add(new AliasJSON(it));
-      }
-      setAliases(aggregated);
-    }
+    super(that);
     if (that.getEmail() != null) {
       setEmail(new EmailJSON(that.getEmail()));
     }

@@ -2,7 +2,6 @@ package jetbrains.jetpass.rest.dto;
 
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -12,7 +11,6 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlTransient;
 
-import jetbrains.jetpass.api.Alias;
 import jetbrains.jetpass.api.metrics.Metrics;
 
 import org.jetbrains.annotations.NotNull;
@@ -37,15 +35,7 @@ public class MetricsJSON extends UuidJSON implements Metrics {
     }
 
     public MetricsJSON(@NotNull final Metrics that) {
-        setId(that.getId());
-        setAliasIds(that.getAliasIds());
-        if (that.getAliases() != null) {
-            final List<AliasJSON> aggregated = new ArrayList<AliasJSON>();
-            for (final Alias it : that.getAliases()) {
-                aggregated.add(new AliasJSON(it));
-            }
-            setAliases(aggregated);
-        }
+        super(that);
         setAvailableProcessors(that.getAvailableProcessors());
         setServerStartTime(that.getServerStartTime());
         setLogsFolder(that.getLogsFolder());

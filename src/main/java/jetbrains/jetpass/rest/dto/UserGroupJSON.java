@@ -12,11 +12,9 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlTransient;
 
-import jetbrains.jetpass.api.Alias;
 import jetbrains.jetpass.api.authority.ProjectTeam;
 import jetbrains.jetpass.api.authority.User;
 import jetbrains.jetpass.api.authority.UserGroup;
-import jetbrains.jetpass.api.security.ProjectRole;
 import jetbrains.jetpass.rest.dto.utils.JsonUtils;
 
 import org.jetbrains.annotations.NotNull;
@@ -63,30 +61,7 @@ public class UserGroupJSON extends AuthorityHolderJSON implements UserGroup {
    * users and the project keep only their ids. Null collections stay null.
    */
   public UserGroupJSON(@NotNull final UserGroup that) {
-    this.setId(that.getId());
-    this.setAliasIds(that.getAliasIds());
-    if (that.getAliases() != null) {
-      final List<AliasJSON> aggregated = new ArrayList<>();
-      for (final Alias it : that.getAliases()) {
-        aggregated.add(new AliasJSON(it));
-      }
-      this.setAliases(aggregated);
-    }
-    this.setName(that.getName());
-    if (that.getProjectRoles() != null) {
-      final List<ProjectRoleJSON> aggregated = new ArrayList<>();
-      for (final ProjectRole it : that.getProjectRoles()) {
-        aggregated.add(new ProjectRoleJSON(it));
-      }
-      this.setProjectRoles(aggregated);
-    }
-    if (that.getTransitiveProjectRoles() != null) {
-      final List<ProjectRoleJSON> aggregated = new ArrayList<>();
-      for (final ProjectRole it : that.getTransitiveProjectRoles()) {
-        aggregated.add(new ProjectRoleJSON(it));
-      }
-      this.setTransitiveProjectRoles(aggregated);
-    }
+    super(that);
     this.setDescription(that.getDescription());
     this.setIconUrl(that.getIconUrl());
     this.setAutoJoin(that.isAutoJoin());
