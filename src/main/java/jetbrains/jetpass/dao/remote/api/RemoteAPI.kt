@@ -542,10 +542,10 @@ open class RemoteAPI protected constructor(val client: BaseAccountsClient, val r
         )
 
         /**
-         * Once an update is pending, the remaining events are not examined.
+         * Every event is examined, so each affected user's handle is invalidated even once an update is pending.
          */
         fun checkIfEventAffectsPermissionCache(events: Iterable<Event>) {
-            if (!updateRequired && events.any { isPermissionsCacheAffected(it) }) {
+            if (events.count { isPermissionsCacheAffected(it) } > 0) {
                 updateRequired = true
             }
         }
