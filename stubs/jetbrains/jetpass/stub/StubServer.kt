@@ -127,7 +127,7 @@ class StubServer(val seed: ObjectNode, tokenTtlSeconds: Long = 3600) {
         val body = r.json()
         fun render(node: ObjectNode) = Resp.json(store.render(node, fields))
         if (s.size == 1) return when {
-            r.method == "GET" -> Resp.json(store.page(pageKey(coll, coll), store.items(coll), r.params))
+            r.method == "GET" -> Resp.json(store.page(pageKey(coll, coll), all(coll), r.params))
             r.method == "POST" && body is ObjectNode -> render(store.create(coll, body))
             r.method == "POST" && !r.isJson -> render(store.create(coll, uploaded(r)))
             else -> Resp.error(400, "bad_request", "Expected a JSON object")
@@ -145,6 +145,8 @@ class StubServer(val seed: ObjectNode, tokenTtlSeconds: Long = 3600) {
         }
         val sub = s[2]
         if (sub == "archive" && r.method == "GET") return archive(item, s.drop(3).joinToString("/"))
+        if (coll == "imports" && sub == "counters") return Resp.json(store.trim(counters(item), fields))
+        if (coll == "projects" && sub == "teams" && s.getOrNull(3) == "whole") return Resp.json(store.trim(wholeTeam(item), fields))
         if (s.size == 3) return when {
             r.method == "GET" -> item.get(store.key(item, sub))?.takeIf { !it.isArray }?.let { Resp.json(store.trim(it, fields)) }
                 ?: Resp.json(store.page(pageKey(coll, sub), store.subEntries(item, sub).map { store.resolve(it) }, r.params))
@@ -175,9 +177,77 @@ class StubServer(val seed: ObjectNode, tokenTtlSeconds: Long = 3600) {
             }
             path == "authmodules/password/strength" && r.method == "POST" -> strength(body?.text("value").orEmpty(), r.params["username"].orEmpty())
             path == "widgets/preview" && r.method == "POST" -> preview(r.body)
+            path == "dashboards/order" && r.method == "POST" -> Resp(204).also {
+                body?.forEachIndexed { i, d -> store.find("dashboards", d.text("id").orEmpty())?.let { store.update("dashboards", it, mapper.createObjectNode().put("ordinal", i)) } }
+            }
+            s.size == 2 && s[1] == "queryAssist" -> queryAssist(s[0], r.param("query").orEmpty(), r.param("caret")?.toIntOrNull())
+            path == "permissions/cache" -> cachedPermissions(r.param("principal").orEmpty(), r.param("query"), fields)
             (path == "dashboards/import" || s[0] == "import" && s.size == 2) && r.method == "POST" -> import(s, body)
             else -> documents.get(path)?.let { Resp.json(it) } ?: notFound()
         }
+    }
+
+    /** The items of [coll], with the project roles held by users, groups and teams for "projectroles". */
+    private fun all(coll: String) = if (coll == "projectroles") store.items(coll) + store.heldProjectRoles() else store.items(coll)
+
+    /** The import's conflicts counted by the kind of item each names in its type (a "UserGroup" conflict counts in "groups"). */
+    private fun counters(import: ObjectNode): ObjectNode = mapper.createObjectNode().also { json ->
+        val types = store.subEntries(import, "conflicts").map { it.text("type").orEmpty().lowercase() }
+        listOf("users", "groups", "roles", "projects", "services", "authModules").forEach { kind ->
+            json.put(kind, types.count { it.endsWith(kind.lowercase().removeSuffix("s")) })
+        }
+    }
+
+    /** The project's team as one: the users and groups of its team and of all its role teams. */
+    private fun wholeTeam(project: ObjectNode): ObjectNode {
+        val teams = store.subEntries(project, "teams") + listOfNotNull(project.get("team")?.text("id")?.let { store.find("projectteams", it) })
+        val whole = mapper.createObjectNode()
+        listOf("users", "groups").forEach { kind ->
+            val members = teams.flatMap { store.subEntries(it, kind) }.map { store.resolve(it) }.distinctBy { it.text("id") }
+            whole.putArray(kind).addAll(members.map { store.render(it, null) })
+            whole.put(kind + "Total", members.size)
+        }
+        return whole
+    }
+
+    /** A suggestion for each field name of the collection's items that starts with the word before the caret. */
+    private fun queryAssist(coll: String, query: String, caret: Int?): Resp {
+        val at = (caret ?: query.length).coerceIn(0, query.length)
+        val word = query.substring(0, at).takeLastWhile { it.isLetterOrDigit() }
+        val names = all(coll).flatMap { it.fieldNames().asSequence().toList() }.distinct().filter { it.startsWith(word, ignoreCase = true) }.sorted()
+        val json = mapper.createObjectNode().put("query", query).put("caret", at)
+        val suggestions = json.putArray("suggestions")
+        names.forEach {
+            suggestions.addObject().put("option", it).put("suffix", ": ").put("matchingStart", 0).put("matchingEnd", word.length)
+                .put("completionStart", at - word.length).put("completionEnd", at).put("caret", at - word.length + it.length + 2)
+        }
+        return Resp.json(json)
+    }
+
+    /**
+     * Each permission that the user or group [principal] holds through the roles it has in projects, directly and
+     * through its groups (and the all-users group for a user), with those projects; global when one is the global project.
+     */
+    private fun cachedPermissions(principal: String, query: String?, fields: FieldTree?): Resp {
+        val user = store.find("users", principal)
+        val holder = user ?: store.find("usergroups", principal) ?: return notFound()
+        val groups = store.subEntries(holder, "groups").mapNotNull { store.find("usergroups", it.text("id").orEmpty()) } +
+            store.items("usergroups").filter { user != null && it.path("allUsers").asBoolean() }
+        val projects = LinkedHashMap<String, MutableSet<String>>() // permission id -> project ids
+        (listOf(holder) + groups).flatMap { store.subEntries(it, "projectroles") }.forEach { grant ->
+            val role = store.find("roles", grant.get("role")?.text("id").orEmpty()) ?: return@forEach
+            val project = grant.get("project")?.text("id") ?: return@forEach
+            store.subEntries(role, "permissions").forEach { projects.getOrPut(it.text("id").orEmpty()) { LinkedHashSet() } += project }
+        }
+        val list = mapper.createArrayNode()
+        projects.forEach { (id, projectIds) ->
+            val permission = store.find("permissions", id)?.takeIf { store.matches(it, query) } ?: return@forEach
+            val global = projectIds.any { store.find("projects", it)?.path("global")?.asBoolean() == true }
+            val json = mapper.createObjectNode().put("global", global).set<ObjectNode>("permission", permission.deepCopy())
+            json.putArray("projects").also { a -> projectIds.forEach { a.addObject().put("id", it) } }
+            list.add(store.trim(json, fields))
+        }
+        return Resp.json(list)
     }
 
     /** A crude estimate: entropy from the length and the kinds of characters; a password holding a user name scores 0. */

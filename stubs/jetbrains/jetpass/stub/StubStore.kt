@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.node.ArrayNode
 import com.fasterxml.jackson.databind.node.ObjectNode
+import java.net.URLEncoder
 import java.security.SecureRandom
 import java.util.Base64
 import java.util.UUID
@@ -18,6 +19,9 @@ private val TARGET_TYPES = mapOf(
     "metrics" to "Metrics", "projectroles" to "ProjectRole", "hubfeatures" to "HubFeature", "imports" to "Import"
 )
 
+/** Membership kept on both sides: the sub-collection of the item an entry names, by the collection and sub-collection of the entry. */
+private val MIRRORS = mapOf(("usergroups" to "users") to ("users" to "groups"), ("users" to "groups") to ("usergroups" to "users"))
+
 fun JsonNode.text(field: String): String? = get(field)?.takeIf { !it.isNull }?.asText()
 
 /**
@@ -28,6 +32,7 @@ class StubStore(val mapper: ObjectMapper) {
     private val collections = LinkedHashMap<String, MutableList<ObjectNode>>()
     private val random = SecureRandom()
     private var lastEventId = 0L
+    private val deleted = HashSet<String>()
     /** Uploaded archives (widget previews, imports) by archive id. */
     val blobs = HashMap<String, ByteArray>()
 
@@ -42,7 +47,7 @@ class StubStore(val mapper: ObjectMapper) {
     fun findAnywhere(id: String): ObjectNode? = collections.values.asSequence().flatten().find { it.text("id") == id }
 
     /** An object of that id held inside some item (a part of its own, such as a project's team) when no item has that id. */
-    fun findNested(id: String): ObjectNode? = if (findAnywhere(id) != null) null else collections.values.asSequence().flatten()
+    fun findNested(id: String): ObjectNode? = if (findAnywhere(id) != null || id in deleted) null else collections.values.asSequence().flatten()
         .flatMap { it.findParents("id") }.filterIsInstance<ObjectNode>().find { it.text("id") == id }
 
     /** The item whose [field] equals [value] (for "name" the login first), at the top level or else deeper in it. */
@@ -55,10 +60,23 @@ class StubStore(val mapper: ObjectMapper) {
     fun create(coll: String, item: ObjectNode): ObjectNode {
         clean(item)
         if (item.text("id").isNullOrEmpty()) item.put("id", newId())
+        if (coll == "projects") createTeam(item)
         items(coll).add(item)
         record("CREATE", coll, item, item.fieldNames().asSequence().toList())
         return item
     }
+
+    /** A project's team is an item of "projectteams" made with it: the team sent (or a new one named as the project), referenced by the project. */
+    private fun createTeam(project: ObjectNode) {
+        val team = project.get("team") as? ObjectNode ?: mapper.createObjectNode()
+        if (team.text("name") == null) team.put("name", project.text("name"))
+        team.putObject("project").put("id", project.text("id"))
+        val id = create("projectteams", team).text("id")
+        project.putObject("team").put("id", id)
+    }
+
+    /** Project roles of their own, held by users, groups and teams. */
+    fun heldProjectRoles(): List<ObjectNode> = collections.values.flatten().flatMap { subEntries(it, "projectroles") }
 
     fun update(coll: String, item: ObjectNode, patch: JsonNode) {
         val changed = merge(item, patch)
@@ -68,6 +86,7 @@ class StubStore(val mapper: ObjectMapper) {
     /** Removes the item and the references to it from the sub-collections of the other items. */
     fun delete(coll: String, item: ObjectNode) {
         items(coll).removeIf { it === item }
+        item.text("id")?.let { deleted += it }
         record("REMOVE", coll, item, emptyList())
         for ((other, owner) in collections.flatMap { (c, list) -> list.map { it to c } }) for (key in other.fieldNames().asSequence().toList()) {
             val list = other.get(key) as? ArrayNode ?: continue
@@ -114,6 +133,10 @@ class StubStore(val mapper: ObjectMapper) {
         (list.size() - 1 downTo 0).filter { list[it].text("id") == id }.forEach { list.remove(it) }
         list.add(entry)
         record("UPDATE", coll, item, listOf(key))
+        MIRRORS[coll to sub.lowercase()]?.let { (other, otherSub) ->
+            find(other, id)?.takeIf { o -> subEntries(o, otherSub).none { it.text("id") == item.text("id") } }
+                ?.let { addSub(other, it, otherSub, mapper.createObjectNode().put("id", item.text("id"))) }
+        }
         return findAnywhere(id) ?: entry
     }
 
@@ -125,6 +148,9 @@ class StubStore(val mapper: ObjectMapper) {
         val list = item.get(key(item, sub)) as ArrayNode
         (list.size() - 1 downTo 0).filter { list[it] === entry }.forEach { list.remove(it) }
         record("UPDATE", coll, item, listOf(key(item, sub)))
+        MIRRORS[coll to sub.lowercase()]?.let { (other, otherSub) ->
+            entry.text("id")?.let { find(other, it) }?.let { o -> subEntries(o, otherSub).find { it.text("id") == item.text("id") }?.let { removeSub(other, o, otherSub, it) } }
+        }
     }
 
     private fun record(type: String, coll: String, target: ObjectNode, changes: List<String>) {
@@ -185,11 +211,13 @@ class StubStore(val mapper: ObjectMapper) {
         top?.let { page.put("top", it) }
         if (fields?.children?.containsKey("total") == true) page.put("total", list.size)
         val slice = list.drop(skip).let { if (top != null) it.take(top) else it }
+        if (skip + slice.size < list.size) page.put("next", "?" + (params + ("\$skip" to listOf("${skip + slice.size}")))
+            .flatMap { (name, values) -> values.map { URLEncoder.encode(name, Charsets.UTF_8) + "=" + URLEncoder.encode(it, Charsets.UTF_8) } }.joinToString("&"))
         page.putArray(key).addAll(slice.map { render(it, fields) })
         return page
     }
 
-    private fun matches(item: ObjectNode, query: String?): Boolean {
+    fun matches(item: ObjectNode, query: String?): Boolean {
         if (query.isNullOrBlank()) return true
         val match = Regex("""^\s*([\w.]+)\s*:\s*\{?([^}]*)}?\s*$""").matchEntire(query)
             ?: return texts(item).any { it.contains(query.trim(), ignoreCase = true) }

@@ -27,6 +27,7 @@ class DaoSyncJobTest {
         val (ann, bob) = listOf("ann", "bob").map { accounts.userClient.createUser(UserJSON().apply { login = "$it-$s"; name = "$it $s" }) }
         val group = accounts.userGroupClient.createUserGroup(UserGroupJSON().apply { name = "devs $s" })
         val project = accounts.projectClient.createProject(ProjectJSON().apply { key = "S$s"; name = "Sync $s" })
+        val more = (1..100).map { accounts.userClient.createUser(UserJSON().apply { login = "more-$s-$it" }).id } // more than one page
         val executor = Executors.newSingleThreadScheduledExecutor()
         try {
             val api = HubAPI.builder().service(StandIn.SERVICE_ID, StandIn.SERVICE_SECRET)
@@ -34,7 +35,7 @@ class DaoSyncJobTest {
             api.syncNow()
             assertEquals(listOf("ann-$s" to "ann $s", "bob-$s" to "bob $s"), listOf(ann, bob).map { api.userDAO[it.id]!!.let { u -> u.login to u.name } })
             assertEquals("devs $s" to "Sync $s", api.userGroupDAO[group.id]!!.name to api.projectDAO[project.id]!!.name)
-            assertTrue(api.userDAO.allItems.map { it.id }.toList().containsAll(listOf(ann.id, bob.id)))
+            assertTrue(api.userDAO.allItems.map { it.id }.toList().containsAll(more + listOf(ann.id, bob.id)))
             assertNull(api.userDAO[UUID.randomUUID().toString()])
 
             val updated = CopyOnWriteArrayList<String>()

@@ -9,6 +9,7 @@ import jetbrains.jetpass.rest.dto.ProjectJSON
 import jetbrains.jetpass.rest.dto.ProjectRoleJSON
 import jetbrains.jetpass.rest.dto.RoleJSON
 import jetbrains.jetpass.rest.dto.ServiceJSON
+import jetbrains.jetpass.rest.dto.UserGroupJSON
 import jetbrains.jetpass.rest.dto.UserJSON
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
@@ -27,7 +28,7 @@ class PermissionJobTest {
         })
         val role = accounts.roleClient.createRole(RoleJSON().apply { key = "deployer-$s"; name = "Deployer $s" })
         accounts.roleClient.getPermissionsClient(role.id!!).addPermission(deploy)
-        val (granted, other) = listOf("A", "B").map { accounts.projectClient.createProject(ProjectJSON().apply { key = "$it$s"; name = "$it $s" }) }
+        val (granted, other, third) = listOf("A", "B", "C").map { accounts.projectClient.createProject(ProjectJSON().apply { key = "$it$s"; name = "$it $s" }) }
         val user = accounts.userClient.createUser(UserJSON().apply { login = "dev-$s" })
         accounts.userClient.getProjectRolesClient(user.id!!).addProjectRole(ProjectRoleJSON().apply { this.role = role; project = granted })
         val token = "Bearer " + StandIn.server.issueToken(StandIn.SERVICE_ID, user.id, listOf(StandIn.SERVICE_ID), System.currentTimeMillis() + 600_000)
@@ -48,5 +49,12 @@ class PermissionJobTest {
         // a role granted later, through the DAO, is seen once synced
         api.userDAO.addRole(user.id!!, ProjectRoleJSON().apply { this.role = role; project = other })
         assertTrue(tokens.hasPermission(token, deploy.id!!, other.id!!))
+
+        // a role granted to a group reaches its members
+        val group = accounts.userGroupClient.createUserGroup(UserGroupJSON().apply { name = "deployers-$s" })
+        accounts.userGroupClient.getUsersClient(group.id!!).addUser(user)
+        accounts.userGroupClient.getProjectrolesClient(group.id!!).addProjectRole(ProjectRoleJSON().apply { this.role = role; project = third })
+        api.syncNow()
+        assertTrue(tokens.hasPermission(token, deploy.id!!, third.id!!))
     }
 }

@@ -50,6 +50,8 @@ class DashboardJobTest {
         permissions.removePermission(userPermission)
         assertEquals(listOf(UserGroupDashboardPermissionJSON::class.java), permissions.getPermissionPage().items.map { it.javaClass })
 
+        dashboards.orderDashboards(ids.reversed().map { DashboardJSON().apply { id = it } }.toMutableList())
+        assertEquals(listOf(1, 0), ids.map { dashboards.getDashboard(it, Partial.dashboard(Dashboard.ORDINAL))!!.ordinal })
         dashboards.deleteDashboard(ids[1])
         assertNull(dashboards.getDashboard(ids[1]))
     }

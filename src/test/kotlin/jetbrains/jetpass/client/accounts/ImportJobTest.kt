@@ -28,6 +28,7 @@ class ImportJobTest {
 
         val conflicts = imports.getConflictsClient(ids[0])
         assertTrue(conflicts.getConflictPage().conflicts.isEmpty())
+        assertEquals(0, imports.counters(ids[0]).users)
         imports.merge(ids[0])
         imports.deleteImport(ids[1])
         assertEquals(ids.take(1), imports.getImportPage(Filter().query("remote-$tag")).imports.map { it.id })

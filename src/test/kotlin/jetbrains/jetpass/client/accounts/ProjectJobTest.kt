@@ -12,6 +12,7 @@ import jetbrains.jetpass.rest.dto.UserGroupJSON
 import jetbrains.jetpass.rest.dto.UserJSON
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNull
+import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import java.util.UUID
 
@@ -43,8 +44,8 @@ class ProjectJobTest {
 
     @Test
     fun `a project's teams and the users, groups and roles of its team`() {
-        val teamId = UUID.randomUUID().toString()
-        val project = projects.createProject(ProjectJSON().apply { key = "T$s"; name = "T $s"; team = ProjectTeamJSON().apply { id = teamId; name = "T $s team" } })
+        val project = projects.createProject(ProjectJSON().apply { key = "T$s"; name = "T $s" })
+        val teamId = projects.getProject(project.id!!, Partial.project(Partial.Project.TEAM(Partial.ProjectTeam.ID)))!!.team!!.id!!
         val role = accounts.roleClient.createRole(RoleJSON().apply { key = "dev-$s"; name = "Developer $s" })
         val (ann, bob) = listOf("ann-$s", "bob-$s").map { accounts.userClient.createUser(UserJSON().apply { login = it }) }
         val group = accounts.userGroupClient.createUserGroup(UserGroupJSON().apply { name = "devs-$s" })
@@ -57,10 +58,13 @@ class ProjectJobTest {
         val teams = accounts.projectTeamClient
         teams.updateProjectTeam(teamId, ProjectTeamJSON().apply { name = "Team $s" })
         assertEquals("Team $s", teams.getProjectTeam(teamId, Partial.projectTeam(Partial.ProjectTeam.NAME))?.name)
+        assertTrue(teams.getProjectTeamPage(Filter().topAll()).items.any { it.id == teamId })
         listOf(ann, bob).forEach { teams.getUsersClient(teamId).addUser(it) }
         teams.getUsersClient(teamId).removeUser(ann.id!!)
         assertEquals(listOf("bob-$s"), teams.getUsersClient(teamId).getUserPage(partial = Partial.user(Partial.User.LOGIN)).items.map { it.login })
         teams.getGroupsClient(teamId).addGroup(group)
+        val whole = roleTeams.whole(Partial.team(Partial.Team.USERS(Partial.User.LOGIN), Partial.Team.GROUPS(Partial.UserGroup.NAME)))
+        assertEquals(listOf("ann-$s", "bob-$s") to listOf("devs-$s"), whole.users!!.map { it.login } to whole.groups!!.map { it.name })
         assertEquals("devs-$s", teams.getGroupsClient(teamId).getGroup(group.id!!, Partial.userGroup(Partial.UserGroup.NAME)).name)
         val granted = teams.getProjectRolesClient(teamId).addProjectRole(ProjectRoleJSON().apply { this.role = role; this.project = project })
         assertEquals(role.id!!, teams.getProjectRolesClient(teamId).getProjectRole(granted.id!!, Partial.projectRole(Partial.ProjectRole.ROLE(Partial.Role.ID))).role?.id)

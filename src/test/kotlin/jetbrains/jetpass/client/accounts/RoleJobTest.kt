@@ -11,6 +11,7 @@ import jetbrains.jetpass.rest.dto.UserJSON
 import jetbrains.mps.webr.rpc.rest.json.common.runtime.SortOrder
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNull
+import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import java.util.UUID
 
@@ -61,7 +62,12 @@ class RoleJobTest {
         val role = accounts.roleClient.createRole(RoleJSON().apply { key = "owner-$s"; name = "Owner $s" })
         val project = accounts.projectClient.createProject(ProjectJSON().apply { key = "R$s"; name = "R $s" })
         val user = accounts.userClient.createUser(UserJSON().apply { login = "ann-$s" })
+        accounts.roleClient.getPermissionsClient(role.id!!).addPermission(edit)
         val granted = accounts.userClient.getProjectRolesClient(user.id!!).addProjectRole(ProjectRoleJSON().apply { this.role = role; this.project = project })
+        assertTrue(accounts.projectRoleClient.getProjectRolePage(Filter().topAll()).items.any { it.id == granted.id })
+        val cached = permissions.cache(principal = user.id!!).single()
+        assertEquals(edit.id to listOf(project.id), cached.permission?.id to cached.projects?.map { it.id })
+        assertEquals(listOf("key"), permissions.queryAssist("name: x ke", 10, null).suggestions?.map { it.option })
         val read = accounts.projectRoleClient.getProjectRole(granted.id!!, Partial.projectRole(Partial.ProjectRole.ROLE(Partial.Role.NAME), Partial.ProjectRole.PROJECT(Partial.Project.KEY)))!!
         assertEquals("Owner $s" to "R$s", read.role?.name to read.project?.key)
         assertNull(accounts.projectRoleClient.getProjectRole(UUID.randomUUID().toString()))

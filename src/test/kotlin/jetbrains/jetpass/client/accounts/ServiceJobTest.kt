@@ -38,6 +38,7 @@ class ServiceJobTest {
         untrusted.removeUntrustedRedirectURI("http://evil/one-$s")
         assertEquals(listOf("http://evil/two-$s"), untrusted.getUntrustedRedirectURIPage().items.map { it.redirectURI })
 
+        accounts.resourceClient.createResource(ResourceJSON().apply { key = "page-$s"; name = "page $s"; service = ServiceJSON().apply { id = wiki.id } })
         services.deleteService(wiki.id!!)
         assertNull(services.getService(wiki.id!!))
     }

@@ -53,6 +53,10 @@ class UserGroupJobTest {
         listOf(ann, bob).forEach { members.addUser(it) }
         members.removeUser(ann.id!!)
         assertEquals(listOf("bob-$s"), members.getUserPage(partial = Partial.user(Partial.User.LOGIN)).items.map { it.login })
+        val bobsGroups = accounts.userClient.getGroupsClient(bob.id!!)
+        assertEquals(listOf(parent), bobsGroups.getGroupPage().items.map { it.id })
+        bobsGroups.removeGroup(parent!!)
+        assertEquals(0, members.getUserPage().items.size)
 
         val role = accounts.roleClient.createRole(RoleJSON().apply { key = "reviewer-$s"; name = "Reviewer $s" })
         val project = accounts.projectClient.createProject(ProjectJSON().apply { key = "P$s"; name = "Project $s" })
