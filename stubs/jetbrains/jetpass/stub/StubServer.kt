@@ -200,7 +200,7 @@ class StubServer(val seed: ObjectNode, tokenTtlSeconds: Long = 3600) {
 
     /** The project's team as one: the users and groups of its team and of all its role teams. */
     private fun wholeTeam(project: ObjectNode): ObjectNode {
-        val teams = store.subEntries(project, "teams") + listOfNotNull(project.get("team")?.text("id")?.let { store.find("projectteams", it) })
+        val teams = store.subEntries(project, "teams") + listOfNotNull((project.get("team") as? ObjectNode)?.let(store::resolve))
         val whole = mapper.createObjectNode()
         listOf("users", "groups").forEach { kind ->
             val members = teams.flatMap { store.subEntries(it, kind) }.map { store.resolve(it) }.distinctBy { it.text("id") }
@@ -231,7 +231,7 @@ class StubServer(val seed: ObjectNode, tokenTtlSeconds: Long = 3600) {
     private fun cachedPermissions(principal: String, query: String?, fields: FieldTree?): Resp {
         val user = store.find("users", principal)
         val holder = user ?: store.find("usergroups", principal) ?: return notFound()
-        val groups = store.subEntries(holder, "groups").mapNotNull { store.find("usergroups", it.text("id").orEmpty()) } +
+        val groups = store.subEntries(holder, "groups").map(store::resolve) +
             store.items("usergroups").filter { user != null && it.path("allUsers").asBoolean() }
         val projects = LinkedHashMap<String, MutableSet<String>>() // permission id -> project ids
         (listOf(holder) + groups).flatMap { store.subEntries(it, "projectroles") }.forEach { grant ->
