@@ -158,6 +158,8 @@ class StubServer(val seed: ObjectNode, tokenTtlSeconds: Long = 3600) {
         return when {
             r.method == "DELETE" -> render(entry.also { store.removeSub(coll, item, sub, it) })
             r.method == "POST" && s.size == 4 && body is ObjectNode -> render(entry.also { store.updateSub(coll, item, sub, it, body) })
+            r.method == "POST" && s.getOrNull(4) == "update" && body is ObjectNode -> // a conflict's resolution
+                render(entry.also { store.updateSub(coll, item, sub, it, mapper.createObjectNode().set<JsonNode>("resolution", body)) })
             else -> render(store.resolve(entry))
         }
     }
@@ -245,7 +247,7 @@ class StubServer(val seed: ObjectNode, tokenTtlSeconds: Long = 3600) {
             val global = projectIds.any { store.find("projects", it)?.path("global")?.asBoolean() == true }
             val json = mapper.createObjectNode().put("global", global).set<ObjectNode>("permission", permission.deepCopy())
             json.putArray("projects").also { a -> projectIds.forEach { a.addObject().put("id", it) } }
-            list.add(store.trim(json, fields))
+            list.add(store.render(json, fields))
         }
         return Resp.json(list)
     }

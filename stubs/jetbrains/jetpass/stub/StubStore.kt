@@ -195,10 +195,12 @@ class StubStore(val mapper: ObjectMapper) {
 
     /**
      * A page of [all] under [key]: the `query` ("field: value", "afterId: {N}" or plain text), `orderBy`,
-     * `$skip`, `$top` (none or -1 for all) and `fields` (with "total" for the total count) parameters.
+     * `$skip`, `$top` (none or -1 for all) and `fields` (with "total" for the total count) parameters; a parameter
+     * that is `true` or `false` (such as `archived`) keeps the items whose flag of that name has that value.
      */
     fun page(key: String, all: List<ObjectNode>, params: Map<String, List<String>>): ObjectNode {
-        var list = all.filter { matches(it, params["query"]?.firstOrNull()) }
+        val flags = params.mapValues { it.value.first() }.filterValues { it == "true" || it == "false" }
+        var list = all.filter { item -> matches(item, params["query"]?.firstOrNull()) && flags.all { (name, value) -> item.path(name).asBoolean() == value.toBoolean() } }
         params["orderBy"]?.firstOrNull()?.split(",")?.reversed()?.forEach { spec ->
             val field = spec.substringBefore(':').trim()
             val sortKey = { it: ObjectNode -> it.text(field)?.let { v -> v.toLongOrNull()?.let { "%020d".format(it) } ?: v } ?: "" }

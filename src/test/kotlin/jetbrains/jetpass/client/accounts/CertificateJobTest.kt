@@ -30,6 +30,7 @@ class CertificateJobTest {
         certificates.updateCertificate(ids[0], CertificateJSON().apply { isDisabled = true })
         val read = certificates.getCertificate(ids[0], Partial.certificate(Certificate.NAME, Certificate.DATA, Certificate.DISABLED, Certificate.VALID_TO))!!
         assertEquals(listOf("cert-$tag-a", "PEM a", true, validTo.timeInMillis), listOf(read.name, read.data, read.isDisabled, read.validTo?.timeInMillis))
+        assertEquals(ids.take(1), certificates.getCertificatePage(CertificateClient.Filter().query("cert-$tag").disabled(true)).getCertificates().map { it.id })
         certificates.deleteCertificate(ids[1])
         assertNull(certificates.getCertificate(ids[1]))
     }

@@ -3,6 +3,7 @@ package jetbrains.jetpass.client.accounts
 import jetbrains.jetpass.StandIn
 import jetbrains.jetpass.client.Filter
 import jetbrains.jetpass.client.accounts.Partial.Import
+import jetbrains.jetpass.hub2hub.dto.ResolutionJSON
 import jetbrains.jetpass.importing.dto.json.UserBundleJSON
 import jetbrains.jetpass.importing.dto.json.UserGroupBundleJSON
 import jetbrains.jetpass.rest.dto.UserGroupJSON
@@ -30,6 +31,10 @@ class ImportJobTest {
         assertTrue(conflicts.getConflictPage().conflicts.isEmpty())
         assertEquals(0, imports.counters(ids[0]).users)
         imports.merge(ids[0])
+        val seeded = imports.getImportPage(Filter().query("seeded-remote")).imports.single().id!!
+        val conflictId = imports.getConflictsClient(seeded).getConflictPage().conflicts.single().id!!
+        imports.getConflictsClient(seeded).update(conflictId, ResolutionJSON().apply { type = "USE_LOCAL" })
+        assertEquals("USE_LOCAL", imports.getConflictsClient(seeded).getConflict(conflictId, Partial.conflict(Partial.Conflict.RESOLUTION(Partial.Resolution.TYPE))).resolution?.type)
         imports.deleteImport(ids[1])
         assertEquals(ids.take(1), imports.getImportPage(Filter().query("remote-$tag")).imports.map { it.id })
     }

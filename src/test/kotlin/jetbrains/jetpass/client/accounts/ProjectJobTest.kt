@@ -29,8 +29,9 @@ class ProjectJobTest {
         val page = projects.getProjectPage(Filter().query(s).orderBy("name").skip(1).requestTotal(), full)
         assertEquals(2 to listOf("B $s"), page.total to page.projects.map { it.name })
 
-        projects.updateProject(beta.id!!, ProjectJSON().apply { description = "changed" })
+        projects.updateProject(beta.id!!, ProjectJSON().apply { description = "changed"; setArchived(true) })
         assertEquals("B$s" to "changed", projects.getProject(beta.id!!, full)!!.let { it.key to it.description })
+        assertEquals(listOf(alpha.id), projects.getProjectPage(ProjectClient.Filter().query(s).archived(false)).projects.map { it.id })
 
         val resources = projects.getResourcesClient(alpha.id!!)
         val (web, api) = listOf("web", "api").map { resources.addResource(ResourceJSON().apply { key = "$it-$s"; name = it; homeUrl = "http://127.0.0.1/$it" }) }

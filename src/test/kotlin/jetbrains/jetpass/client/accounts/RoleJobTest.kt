@@ -65,8 +65,8 @@ class RoleJobTest {
         accounts.roleClient.getPermissionsClient(role.id!!).addPermission(edit)
         val granted = accounts.userClient.getProjectRolesClient(user.id!!).addProjectRole(ProjectRoleJSON().apply { this.role = role; this.project = project })
         assertTrue(accounts.projectRoleClient.getProjectRolePage(Filter().topAll()).items.any { it.id == granted.id })
-        val cached = permissions.cache(principal = user.id!!).single()
-        assertEquals(edit.id to listOf(project.id), cached.permission?.id to cached.projects?.map { it.id })
+        val cached = permissions.cache(principal = user.id!!, partial = Partial.cachedPermission(Partial.CachedPermission.PERMISSION(Partial.Permission.KEY), Partial.CachedPermission.PROJECTS(Partial.Project.KEY))).single()
+        assertEquals("edit-$s" to listOf("R$s"), cached.permission?.key to cached.projects?.map { it.key })
         assertEquals(listOf("key"), permissions.queryAssist("name: x ke", 10, null).suggestions?.map { it.option })
         val read = accounts.projectRoleClient.getProjectRole(granted.id!!, Partial.projectRole(Partial.ProjectRole.ROLE(Partial.Role.NAME), Partial.ProjectRole.PROJECT(Partial.Project.KEY)))!!
         assertEquals("Owner $s" to "R$s", read.role?.name to read.project?.key)
