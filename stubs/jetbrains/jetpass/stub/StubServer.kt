@@ -245,7 +245,8 @@ class StubServer(val seed: ObjectNode, tokenTtlSeconds: Long = 3600) {
         projects.forEach { (id, projectIds) ->
             val permission = store.find("permissions", id)?.takeIf { store.matches(it, query) } ?: return@forEach
             val global = projectIds.any { store.find("projects", it)?.path("global")?.asBoolean() == true }
-            val json = mapper.createObjectNode().put("global", global).set<ObjectNode>("permission", permission.deepCopy())
+            val json = mapper.createObjectNode().put("global", global)
+            json.putObject("permission").put("id", permission.text("id"))
             json.putArray("projects").also { a -> projectIds.forEach { a.addObject().put("id", it) } }
             list.add(store.render(json, fields))
         }
