@@ -1,8 +1,11 @@
 package jetbrains.jetpass.dao
 
 import java.net.URI
+import java.time.Duration
 import java.util.UUID
 import jetbrains.jetpass.StandIn
+import jetbrains.jetpass.dao.api.permissionCache.CalculationContext
+import jetbrains.jetpass.dao.api.permissionCache.DataEntry
 import jetbrains.jetpass.dao.remote.HubAPI
 import jetbrains.jetpass.rest.dto.PermissionJSON
 import jetbrains.jetpass.rest.dto.ProjectJSON
@@ -13,6 +16,8 @@ import jetbrains.jetpass.rest.dto.UserGroupJSON
 import jetbrains.jetpass.rest.dto.UserJSON
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertThrows
+import org.junit.jupiter.api.Assertions.assertTimeoutPreemptively
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
@@ -56,5 +61,12 @@ class PermissionJobTest {
         accounts.userGroupClient.getProjectrolesClient(group.id!!).addProjectRole(ProjectRoleJSON().apply { this.role = role; project = third })
         api.syncNow()
         assertTrue(tokens.hasPermission(token, deploy.id!!, third.id!!))
+    }
+
+    @Test
+    fun `a waiter for a calculation whose claim was already released fails instead of waiting forever`() {
+        assertTimeoutPreemptively(Duration.ofSeconds(10)) {
+            assertThrows(IllegalStateException::class.java) { DataEntry().awaitCalculation(CalculationContext(1, 1)) }
+        }
     }
 }

@@ -45,10 +45,10 @@ class AuthorityHolderPermissionQuery(
     }
 
     override fun getAccessibleProjects(): Set<String> {
-        // Sorting runs under the comparator's read lock.
+        // Sorting runs under the comparator's read lock; the sorted sequence is lazy, so it is
+        // collected there too.
         return getAccessibleProjectsUnsafe().asSequence()
-                .let { projectIDComparator.lock.read { it.sortedWith(projectIDComparator) } }
-                .toSet()
+                .let { projectIDComparator.lock.read { it.sortedWith(projectIDComparator).toSet() } }
     }
 
     override fun getAccessibleProjectsUnordered(): Set<String> {

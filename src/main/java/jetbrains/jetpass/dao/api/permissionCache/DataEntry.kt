@@ -71,10 +71,11 @@ internal class DataEntry {
     internal fun awaitCalculation(context: CalculationContext) {
         lock.withLock {
             while (version < context.minVersion) {
-                updated.await()
                 // A failed calculation resets the claim to -1 and signals, so waiters throw
-                // instead of blocking forever.
+                // instead of blocking forever. Checked before each wait, since the signal may
+                // have come before this thread took the lock.
                 if (versionInCalculation < context.minVersion) throw IllegalStateException("Permission calculation failed")
+                updated.await()
             }
         }
     }

@@ -129,11 +129,11 @@ open class PermissionCacheImpl(private val userDAO: UserDAO,
         if (resource?.let { sequenceOf(resourceDAO.get(it.id)) }
                 ?.filterNotNull()
                 ?.filter {
-                    query.toProject(it.project.id).canAccess()
+                    permissionQuery.toProject(it.project.id).canAccess()
                 }?.any() == true) {
             return true
         }
-        return query.toGlobalProject().canAccess()
+        return permissionQuery.toGlobalProject().canAccess()
     }
 
     private fun hasGlobalPermission(permissionQuery: PermissionQuery, permission: Permission) : Boolean {

@@ -1,6 +1,7 @@
 package jetbrains.jetpass.dao.api.permissionCache
 
 import jetbrains.jetpass.api.security.Project
+import java.util.Collections
 import java.util.WeakHashMap
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.read
@@ -11,7 +12,9 @@ import kotlin.concurrent.write
  * first.
  */
 class ProjectIDComparator : Comparator<String> {
-    private val id2name = WeakHashMap<String, String>()
+    // WeakHashMap.get also drops collected keys, so even a read changes the map: every call is
+    // synchronized, also under the shared read lock.
+    private val id2name = Collections.synchronizedMap(WeakHashMap<String, String>())
     val lock = ReentrantReadWriteLock()
 
     fun addProject(id: String, name: String) {

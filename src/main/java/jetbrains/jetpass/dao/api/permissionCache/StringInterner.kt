@@ -1,11 +1,14 @@
 package jetbrains.jetpass.dao.api.permissionCache
 
 import java.lang.ref.WeakReference
+import java.util.Collections
 import java.util.WeakHashMap
 import java.util.concurrent.locks.ReentrantReadWriteLock
 
 class StringInterner {
-  private val pool = WeakHashMap<String, WeakReference<String>>()
+  // WeakHashMap.get also drops collected keys, so even a read changes the map: every call is
+  // synchronized, also under the shared read lock.
+  private val pool = Collections.synchronizedMap(WeakHashMap<String, WeakReference<String>>())
   private val lock = ReentrantReadWriteLock()
 
   /**

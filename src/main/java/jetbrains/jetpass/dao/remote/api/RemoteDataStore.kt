@@ -58,13 +58,14 @@ class RemoteDataStore<I : IdItem> : DataStore<I> {
      * Replaces this store's contents with a copy of the other's entries and always bumps the
      * version, even when both are empty.
      */
-    fun merge(that: RemoteDataStore<I>) = lock.write {
-        // Locks this store, then the other one; two merges running in opposite directions can each
-        // hold one lock and wait on the other.
-        that.lock.write {
+    fun merge(that: RemoteDataStore<I>) {
+        // The other store is copied under its own lock first, so a merge never holds both locks
+        // and two merges running in opposite directions cannot wait on each other.
+        val thatData = that.lock.read { HashMap(that.data) }
+        lock.write {
             this._version.incrementAndGet()
             this.data.clear()
-            this.data.putAll(that.data)
+            this.data.putAll(thatData)
         }
     }
 }

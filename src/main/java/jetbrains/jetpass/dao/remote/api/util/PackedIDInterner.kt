@@ -1,6 +1,7 @@
 package jetbrains.jetpass.dao.remote.api.util
 
 import java.lang.ref.WeakReference
+import java.util.Collections
 import java.util.WeakHashMap
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.read
@@ -13,7 +14,9 @@ import jetbrains.jetpass.dao.remote.api.util.packed.PackedID
  * unused ids be collected.
  */
 internal class PackedIDInterner {
-    private val pool = WeakHashMap<PackedID, WeakReference<PackedID>>()
+    // WeakHashMap.get also drops collected keys, so even a read changes the map: every call is
+    // synchronized, also under the shared read lock.
+    private val pool = Collections.synchronizedMap(WeakHashMap<PackedID, WeakReference<PackedID>>())
     private val lock = ReentrantReadWriteLock()
 
     /**

@@ -19,9 +19,9 @@ internal class RemoteItemIterableWrapper<I>(private val wrapper: RemoteValueWrap
                     .asIterable()
             }
 
+            // A single element that decodes to null is dropped too.
             else -> {
-                @Suppress("UNCHECKED_CAST")
-                listOf(wrapper.decode(value) as I)
+                listOfNotNull(wrapper.decode(value))
             }
         }
     }
