@@ -147,6 +147,10 @@ class StubServer(val seed: ObjectNode, tokenTtlSeconds: Long = 3600) {
         if (sub == "archive" && r.method == "GET") return archive(item, s.drop(3).joinToString("/"))
         if (coll == "imports" && sub == "counters") return Resp.json(store.trim(counters(item), fields))
         if (coll == "projects" && sub == "teams" && s.getOrNull(3) == "whole") return Resp.json(store.trim(wholeTeam(item), fields))
+        if (sub == "sourcedprojectroles" && s.size == 4) // one of the holder's own project roles, with the holder as its source
+            return store.subEntry(item, "projectroles", s[3])?.let { entry ->
+                render(store.resolve(entry).deepCopy().apply { putArray("sources").addObject().put("type", "ownProjectRoleSource") })
+            } ?: notFound()
         if (s.size == 3) return when {
             r.method == "GET" -> item.get(store.key(item, sub))?.takeIf { !it.isArray }?.let { Resp.json(store.trim(it, fields)) }
                 ?: Resp.json(store.page(pageKey(coll, sub), store.subEntries(item, sub).map { store.resolve(it) }, r.params))

@@ -9,11 +9,11 @@ private fun <F : BaseField> Class<F>.newField(name: String, subFields: Set<BaseF
         this.getDeclaredConstructor(String::class.java, Set::class.java).newInstance(name, subFields)
 
 infix fun <F : BaseField> F.union(that: F): F {
-    // A field with no sub-fields is taken as the whole field, so the other side wins.
+    // A field with no sub-fields is taken as the whole field, so it wins over the other side.
     if (this.subFields.isEmpty()) {
-        return that
-    } else if (that.subFields.isEmpty()) {
         return this
+    } else if (that.subFields.isEmpty()) {
+        return that
     }
     return javaClass.newField(name, this.subFields union that.subFields)
 }

@@ -20,7 +20,7 @@ class FieldAndFilterTest {
         val union = FieldPartial(field("a", field("b")), field("id")) union FieldPartial(field("a", field("c")), field("d"))
         assertEquals("a(b,c),id,d", union.toString())
         // a field without sub-fields stands for the whole field
-        assertEquals("a/x", (FieldPartial(field("a")) union FieldPartial(field("a", field("x")))).toString())
+        assertEquals("a", (FieldPartial(field("a")) union FieldPartial(field("a", field("x")))).toString())
     }
 
     @Test

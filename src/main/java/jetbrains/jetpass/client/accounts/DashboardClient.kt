@@ -76,7 +76,7 @@ class DashboardClient(rootResource: WebTarget, val tokenHolder: TokenHolder<*>? 
      */
     fun orderDashboards(dashboards: MutableList<out DashboardJSON>) {
         val target = resource.path("order")
-        target.requestJSON().authenticate(tokenHolder).post(Entity.json(dashboards))
+        target.requestJSON().authenticate(tokenHolder).post(Entity.json(dashboards), String::class.java)
     }
 
     @XmlAccessorType(XmlAccessType.FIELD)

@@ -82,7 +82,7 @@ class ImportClient(rootResource: WebTarget, val tokenHolder: TokenHolder<*>? = n
     fun merge(importId: String) {
         resource.id(importId).path("merge")
             .requestJSON().authenticate(tokenHolder)
-            .post(Entity.json(""))
+            .post(Entity.json(""), String::class.java)
     }
 
     /**

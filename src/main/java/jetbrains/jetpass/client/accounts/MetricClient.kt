@@ -80,7 +80,7 @@ class MetricClient(rootResource: WebTarget, val tokenHolder: TokenHolder<*>? = n
    */
   fun dumpDiagnostics() {
     // Sends an empty JSON string as the body; nothing from the response is returned to the caller.
-    resource.path("dumpDiagnostics").requestJSON().authenticate(tokenHolder).post(Entity.json(""))
+    resource.path("dumpDiagnostics").requestJSON().authenticate(tokenHolder).post(Entity.json(""), String::class.java)
   }
 
   /**

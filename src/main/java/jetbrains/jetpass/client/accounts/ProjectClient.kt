@@ -164,7 +164,7 @@ class ProjectClient(rootResource: WebTarget, val tokenHolder: TokenHolder<*>? = 
      * Each call adds one query parameter to the filter.
      */
     class Filter : BaseFilter<Filter>() {
-        fun archived(archived: Boolean?) = addParameter("archived", archived.toString())
+        fun archived(archived: Boolean?) = addParameter("archived", archived)
     }
 
     companion object {

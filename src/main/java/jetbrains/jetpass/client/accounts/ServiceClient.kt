@@ -495,11 +495,11 @@ public class ServiceClient(rootResource: WebTarget, public val tokenHolder: Toke
 
     public fun removeUntrustedRedirectURI(redirectUri: String): Unit = resource.removeSubresource(redirectUri, tokenHolder)
     /**
-     * Posts to the URI's "accept" subpath with an empty JSON string body; the response is not
-     * read.
+     * Posts to the URI's "accept" subpath with an empty JSON string body; the reply is read and
+     * dropped, and an error status throws.
      */
     public fun accept(untrustedRedirectUri: String) {
-      resource.id(untrustedRedirectUri).path("accept").requestJSON().authenticate(tokenHolder).post(Entity.json(""))
+      resource.id(untrustedRedirectUri).path("accept").requestJSON().authenticate(tokenHolder).post(Entity.json(""), String::class.java)
     }
 
     @Suppress("PublicApiImplicitType")

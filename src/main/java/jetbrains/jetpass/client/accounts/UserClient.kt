@@ -244,7 +244,7 @@ class UserClient(rootResource: WebTarget, val tokenHolder: TokenHolder<*>? = nul
             .path("removeLocale")
             .requestJSON()
             .authenticate(tokenHolder)
-            .post(Entity.json(""))
+            .post(Entity.json(""), String::class.java)
     }
 
     fun acceptEndUserAgreement(partial: FieldPartial<Partial.EndUserAgreementConsent>? = null): EndUserAgreementConsentJSON = resource
@@ -263,7 +263,7 @@ class UserClient(rootResource: WebTarget, val tokenHolder: TokenHolder<*>? = nul
             .path("endUserAgreementConsent")
             .requestJSON()
             .authenticate(tokenHolder)
-            .delete()
+            .delete(String::class.java)
     }
 
     /**

@@ -112,7 +112,7 @@ class UserDetailClient(rootResource: WebTarget, val tokenHolder: TokenHolder<*>?
         // Posts to the revoke sub-path of this id with an empty JSON string as body.
         val request = resource.id(userDetailId).path("revoke")
         // The body is an empty JSON string, not an absent entity.
-        request.requestJSON().authenticate(tokenHolder).post(Entity.json(""))
+        request.requestJSON().authenticate(tokenHolder).post(Entity.json(""), String::class.java)
     }
 
     /**

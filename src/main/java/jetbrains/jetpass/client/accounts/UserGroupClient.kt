@@ -315,9 +315,9 @@ class UserGroupClient(
     }
 
     fun getSourcedProjectRole(projectRoleId: String,
-        partial: FieldPartial<Partial.SourcedProjectRole>? = Partial.sourcedProjectRole(Partial.SourcedProjectRole.ID)): ProjectRoleJSON {
+        partial: FieldPartial<Partial.SourcedProjectRole>? = Partial.sourcedProjectRole(Partial.SourcedProjectRole.ID)): SourcedProjectRoleJSON {
       return resource.id(projectRoleId).fieldsParam(partial).requestJSON().authenticate(tokenHolder).get(
-	      ProjectRoleJSON::class.java)
+	      SourcedProjectRoleJSON::class.java)
     }
 
     /**

@@ -62,7 +62,7 @@ internal class ErrorFilter : ClientResponseFilter {
             Response.Status.INTERNAL_SERVER_ERROR -> InternalServerErrorException(message)
             Response.Status.SERVICE_UNAVAILABLE -> ServiceUnavailableException(message)
 
-            else -> WebApplicationException(message)
+            else -> WebApplicationException(message, context.status)
         }
     }
 }

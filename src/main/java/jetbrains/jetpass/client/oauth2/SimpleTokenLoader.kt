@@ -9,7 +9,7 @@ import com.intellij.hub.auth.request.Header
 import jetbrains.jetpass.client.oauth2.token.OAuth2TokenFlow.ClientAuth
 import jetbrains.jetpass.rest.dto.AccessTokenJSON
 import jetbrains.jetpass.rest.dto.ErrorJSON
-import javax.ws.rs.WebApplicationException
+import javax.ws.rs.ProcessingException
 import javax.ws.rs.client.Entity
 import javax.ws.rs.client.WebTarget
 import javax.ws.rs.core.MediaType
@@ -50,7 +50,7 @@ class SimpleTokenLoader(
         val now = System.currentTimeMillis()
         val response = try {
             request.post(Entity.form(params))
-        } catch (ex: WebApplicationException) {
+        } catch (ex: ProcessingException) {
             throw OAuth2TokenLoadException(
                 "connection_error",
                 400,

@@ -12,9 +12,11 @@ import jetbrains.jetpass.rest.dto.UserJSON
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertInstanceOf
 import org.junit.jupiter.api.Assertions.assertNull
+import org.junit.jupiter.api.Assertions.assertThrows
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import java.util.UUID
+import javax.ws.rs.NotFoundException
 
 class AuthModuleJobTest {
     private val accounts = StandIn.accounts()
@@ -66,6 +68,8 @@ class AuthModuleJobTest {
         assertEquals("robert-$s", (details.getUserDetail(bob.id!!, full) as LoginuserdetailsJSON).login)
         details.deleteUserDetail(ann.id!!)
         assertNull(details.getUserDetail(ann.id!!))
+        details.revoke(bob.id!!)
+        assertThrows(NotFoundException::class.java) { details.revoke(ann.id!!) }
 
         val strong = modules.estimatePassword(PlainpasswordJSON().apply { value = "Gq7#vT2!pX9\$kL4@" })
         val weak = modules.estimatePassword(PlainpasswordJSON().apply { value = "ann-$s-2024" }, usernames = listOf("ann-$s"))

@@ -2,6 +2,7 @@ package jetbrains.jetpass.client.accounts
 
 import jetbrains.jetpass.StandIn
 import jetbrains.jetpass.client.Filter
+import jetbrains.jetpass.rest.dto.OwnProjectRoleSourceJSON
 import jetbrains.jetpass.rest.dto.ProjectJSON
 import jetbrains.jetpass.rest.dto.ProjectRoleJSON
 import jetbrains.jetpass.rest.dto.RoleJSON
@@ -64,6 +65,8 @@ class UserGroupJobTest {
         val granted = roles.addProjectRole(ProjectRoleJSON().apply { this.role = role; this.project = project })
         val read = roles.getProjectRole(granted.id!!, Partial.projectRole(Partial.ProjectRole.ROLE(Partial.Role.NAME), Partial.ProjectRole.PROJECT(Partial.Project.NAME)))
         assertEquals("Reviewer $s" to "Project $s", read.role?.name to read.project?.name)
+        val sourced = groups.getSourcedProjectRolesClient(parent).getSourcedProjectRole(granted.id!!, Partial.sourcedProjectRole(Partial.SourcedProjectRole.SOURCES()))
+        assertEquals(listOf(OwnProjectRoleSourceJSON::class.java), sourced.sources!!.map { it.javaClass })
         roles.removeProjectRole(granted.id!!)
         assertEquals(0, roles.getProjectRolePage().items.size)
     }

@@ -4,6 +4,8 @@ import com.intellij.hub.auth.basic.BasicAuthToken
 import com.intellij.hub.auth.oauth2.consumer.OAuth2TokenLoadException
 import com.intellij.hub.auth.oauth2.token.AccessToken
 import com.intellij.hub.auth.request.Header
+import java.net.InetAddress
+import java.net.ServerSocket
 import java.net.URI
 import java.net.URLDecoder
 import jetbrains.jetpass.StandIn
@@ -55,6 +57,10 @@ class OAuth2FlowsTest {
         }
         refused("invalid_grant") { oauth.clientFlow(StandIn.SERVICE_ID, "wrong-secret", emptyList()).getToken() }
         refused("invalid_client") { oauth.clientFlow("no-such-service", "secret", emptyList()).getToken() }
+        val closedPort = ServerSocket(0, 1, InetAddress.getByName("127.0.0.1")).use { it.localPort }
+        refused("connection_error") {
+            HubClient.builder().build("http://127.0.0.1:$closedPort/hub").oAuthClient.clientFlow(StandIn.SERVICE_ID, StandIn.SERVICE_SECRET, emptyList()).getToken()
+        }
     }
 
     @Test
@@ -83,6 +89,20 @@ class OAuth2FlowsTest {
         assertEquals(adminId to listOf(StandIn.SERVICE_ID), tokens.getToken().data.user to tokens.getToken().data.scope)
         assertEquals(adminId, tokens.refreshTokenFlow!!.getToken().data.user)
         refused("invalid_grant") { handler.exchange(StandIn.SERVICE_SECRET, answer["code"]!!, "state-1").getToken() }
+
+        // expired tokens are renewed with the refresh token kept, also after a refresh that brought none
+        val server = StubServer(tokenTtlSeconds = 1).also { it.start() }
+        try {
+            val shortLived = HubClient.builder().build(server.url).oAuthClient
+                .codeFlow(StandIn.SERVICE_ID, callback, listOf(StandIn.SERVICE_ID), "state-3", requestRefreshToken = true).codeHandler
+            val renewed = shortLived.exchange(StandIn.SERVICE_SECRET, authorize(shortLived.redirectUri) { it.rawQuery }["code"]!!, "state-3")
+            repeat(3) {
+                Thread.sleep(maxOf(0, renewed.getToken().data.expiresAt - System.currentTimeMillis() + 50))
+                assertEquals(adminId, renewed.getToken().data.user)
+            }
+        } finally {
+            server.stop()
+        }
 
         val implicit = oauth.implicitFlow(StandIn.SERVICE_ID, callback, listOf(StandIn.SERVICE_ID), "state-2")
         val fragment = authorize(implicit.authUri) { it.rawFragment }

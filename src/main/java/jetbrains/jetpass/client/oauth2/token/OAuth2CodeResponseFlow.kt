@@ -35,11 +35,11 @@ class OAuth2CodeResponseFlow private constructor(builder: Builder) : OAuth2Token
 
     /**
      * Remembers the new refresh token before asking for a fresh one, so later reads of
-     * refreshToken reuse it. Fails with an invalid grant error when there is no refresh token or
-     * no token data comes back.
+     * refreshToken reuse it; data without one is refreshed with the remembered token. Fails with
+     * an invalid grant error when there is no refresh token or no token data comes back.
      */
     override fun refresh(data: TokenData): TokenData {
-        val refreshToken = data.refreshToken
+        val refreshToken = data.refreshToken ?: _refreshToken
         if (refreshToken != null) {
             _refreshToken = refreshToken
             // The double bang never throws here, since getRefreshTokenFlow only returns null for a
