@@ -10,7 +10,10 @@ import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlTransient;
 
 import jetbrains.jetpass.api.authority.profile.Contact;
+import jetbrains.jetpass.api.authority.profile.EmailContact;
+import jetbrains.jetpass.api.authority.profile.JabberContact;
 
+import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
@@ -26,6 +29,18 @@ public class ContactJSON implements Contact {
   private Boolean verified;
 
   public ContactJSON() {
+  }
+
+  /**
+   * Copies a contact into the DTO of its kind; a contact of no known kind keeps only its verified
+   * flag.
+   */
+  public static ContactJSON wrap(@NotNull final Contact that) {
+    if (that instanceof EmailContact) return new EmailJSON((EmailContact) that);
+    if (that instanceof JabberContact) return new JabberJSON((JabberContact) that);
+    final ContactJSON contact = new ContactJSON();
+    contact.setVerified(that.isVerified());
+    return contact;
   }
 
   @Override

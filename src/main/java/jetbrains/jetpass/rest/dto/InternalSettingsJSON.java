@@ -71,12 +71,13 @@ public class InternalSettingsJSON extends SettingsJSON implements InternalSettin
             }
             setAliases(aggregated);
         }
-        // Intervals, the anonymization flag and both captcha keys are copied unchanged, nulls
-        // included. No range or unit check is made here.
+        // Intervals, the anonymization flag, the debug categories and both captcha keys are copied
+        // unchanged, nulls included. No range or unit check is made here.
         setTokenInterval(that.getTokenInterval());
         setSessionInterval(that.getSessionInterval());
         setRememberMeInterval(that.getRememberMeInterval());
         setHashAnonymization(that.isHashAnonymization());
+        setDebugCategories(that.getDebugCategories());
         setCaptchaPublicKey(that.getCaptchaPublicKey());
         setCaptchaPrivateKey(that.getCaptchaPrivateKey());
     }

@@ -8,6 +8,7 @@ import javax.xml.bind.annotation.XmlTransient;
 
 import jetbrains.jetpass.api.authority.SshPublicKey;
 
+import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
@@ -28,6 +29,13 @@ public class SshPublicKeyJSON implements SshPublicKey {
   private String comment;
 
   public SshPublicKeyJSON() {
+  }
+
+  public SshPublicKeyJSON(@NotNull final SshPublicKey that) {
+    setFingerPrint(that.getFingerPrint());
+    setData(that.getData());
+    setOpenSshKey(that.getOpenSshKey());
+    setComment(that.getComment());
   }
 
   @Override

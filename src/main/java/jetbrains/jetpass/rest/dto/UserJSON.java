@@ -15,6 +15,7 @@ import javax.xml.bind.annotation.XmlTransient;
 
 import jetbrains.jetpass.api.Alias;
 import jetbrains.jetpass.api.authority.ProjectTeam;
+import jetbrains.jetpass.api.authority.SshPublicKey;
 import jetbrains.jetpass.api.authority.User;
 import jetbrains.jetpass.api.authority.UserGroup;
 import jetbrains.jetpass.api.authority.VCSUserName;
@@ -22,6 +23,7 @@ import jetbrains.jetpass.api.authority.auth.ApprovedScope;
 import jetbrains.jetpass.api.authority.auth.PermanentToken;
 import jetbrains.jetpass.api.authority.auth.RefreshToken;
 import jetbrains.jetpass.api.authority.details.UserDetails;
+import jetbrains.jetpass.api.authority.profile.Contact;
 import jetbrains.jetpass.api.authority.totp.ApplicationPassword;
 import jetbrains.jetpass.api.security.Project;
 import jetbrains.jetpass.api.security.ProjectRole;
@@ -186,6 +188,13 @@ public class UserJSON extends AuthorityHolderJSON implements User {
     if (that.getProfile() != null) {
       this.setProfile(new ProfileJSON(that.getProfile()));
     }
+    if (that.getContacts() != null) {
+      final List<ContactJSON> aggregated = new ArrayList<>();
+      for (final Contact it : that.getContacts()) {
+        aggregated.add(ContactJSON.wrap(it));
+      }
+      this.setContacts(aggregated);
+    }
     // Only the group id is carried over. The result is a reference that a reader must resolve by
     // id, not an embedded group.
     if (that.getGroups() != null) {
@@ -239,6 +248,13 @@ public class UserJSON extends AuthorityHolderJSON implements User {
         aggregated.add(new VcsUserNameJSON(it));
       }
       this.setVCSUserNames(aggregated);
+    }
+    if (that.getSshPublicKeys() != null) {
+      final List<SshPublicKeyJSON> aggregated = new ArrayList<>();
+      for (final SshPublicKey it : that.getSshPublicKeys()) {
+        aggregated.add(new SshPublicKeyJSON(it));
+      }
+      this.setSshPublicKeys(aggregated);
     }
     // Licenses are carried as id-only references.
     if (that.getLicenses() != null) {

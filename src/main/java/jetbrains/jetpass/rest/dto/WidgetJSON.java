@@ -15,6 +15,7 @@ import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlTransient;
 
 import jetbrains.jetpass.api.Alias;
+import jetbrains.jetpass.api.IdItem;
 import jetbrains.jetpass.api.Service;
 import jetbrains.jetpass.api.widget.Widget;
 import jetbrains.jetpass.rest.dto.utils.JsonUtils;
@@ -103,6 +104,7 @@ public class WidgetJSON extends UuidJSON implements Widget {
         setVersion(that.getVersion());
         setInstalledVersion(that.getInstalledVersion());
         setLatestVersion(that.getLatestVersion());
+        setInstalledFromRepository(that.isInstalledFromRepository());
         setArchiveId(that.getArchiveId());
         setManifest(that.getManifest());
         // Only the owner's id is kept, so nested user details are not carried over.
@@ -307,15 +309,15 @@ public class WidgetJSON extends UuidJSON implements Widget {
     }
 
     /**
-     * Equality rests only on the id, and any Widget with the same id counts as equal. Two
-     * instances without an id are equal only when they are the same object.
+     * Equality rests only on the id, and any IdItem with the same id counts as equal, as in
+     * UuidJSON. Two instances without an id are equal only when they are the same object.
      */
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (!(o instanceof Widget)) return false;
+        if (!(o instanceof IdItem)) return false;
 
-        Widget that = (Widget) o;
+        IdItem that = (IdItem) o;
 
         if (getId() != null && getId().equals(that.getId())) return true;
 

@@ -26,15 +26,15 @@ public class ProfileImpl implements Profile {
   }
 
   /**
-   * Shallow copy: the new profile shares the source's avatar and contact objects. The locale is
-   * not copied and stays null. A null argument throws NullPointerException on the first getter
-   * call.
+   * Shallow copy: the new profile shares the source's avatar, contact and locale objects. A null
+   * argument throws NullPointerException on the first getter call.
    */
   public ProfileImpl(Profile profile) {
     setAvatar(profile.getAvatar());
     setEmail(profile.getEmail());
     setUnverifiedEmail(profile.getUnverifiedEmail());
     setJabber(profile.getJabber());
+    setLocale(profile.getLocale());
   }
 
   @Override
