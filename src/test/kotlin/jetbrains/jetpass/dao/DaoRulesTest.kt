@@ -9,9 +9,9 @@ import kotlin.concurrent.thread
 import jetbrains.jetpass.StandIn
 import jetbrains.jetpass.api.authority.User
 import jetbrains.jetpass.api.event.Event
+import jetbrains.jetpass.client.accounts.Partial
 import jetbrains.jetpass.dao.api.ItemNotFoundException
 import jetbrains.jetpass.dao.api.Listener
-import jetbrains.jetpass.client.accounts.Partial
 import jetbrains.jetpass.dao.remote.HubAPI
 import jetbrains.jetpass.dao.remote.api.RemoteDataStore
 import jetbrains.jetpass.dao.remote.api.util.packed.PackedID
