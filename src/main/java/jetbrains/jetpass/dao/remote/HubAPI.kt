@@ -69,44 +69,43 @@ private constructor(val remoteAPI: RemoteAPI,
     // synchronization.
     fun resetLastSync() = remoteAPI.outOfSync()
 
-    // Each DAO is read from remoteAPI on every access and cast to the API interface; a DAO of
-    // another type fails with ClassCastException here, not at construction.
+    // Each DAO is read from remoteAPI on every access.
     override fun getAuthModuleDAO(): AuthModuleDAO
-        = remoteAPI.authModuleDAO as AuthModuleDAO
+        = remoteAPI.authModuleDAO
     override fun getCertificateDAO(): CertificateDAO
-        = remoteAPI.certificateDAO as CertificateDAO
+        = remoteAPI.certificateDAO
     override fun getDashboardDAO(): DashboardDAO
-        = remoteAPI.dashboardDAO as DashboardDAO
+        = remoteAPI.dashboardDAO
     override fun getEventDAO(): EventDAO
-        = remoteAPI.eventDAO as EventDAO
+        = remoteAPI.eventDAO
     override fun getKeyStoreDAO(): KeyStoreDAO
-        = remoteAPI.keyStoreDAO as KeyStoreDAO
+        = remoteAPI.keyStoreDAO
     override fun getMetricsDAO(): MetricsDAO
-        = remoteAPI.metricsDAO as MetricsDAO
+        = remoteAPI.metricsDAO
     override fun getPermissionDAO(): PermissionDAO
-        = remoteAPI.permissionDAO as PermissionDAO
+        = remoteAPI.permissionDAO
     override fun getProjectDAO(): ProjectDAO
-        = remoteAPI.projectDAO as ProjectDAO
+        = remoteAPI.projectDAO
     override fun getProjectRoleDAO(): ProjectRoleDAO
-        = remoteAPI.projectRoleDAO as ProjectRoleDAO
+        = remoteAPI.projectRoleDAO
     override fun getProjectTeamDAO(): ProjectTeamDAO
-        = remoteAPI.projectTeamDAO as ProjectTeamDAO
+        = remoteAPI.projectTeamDAO
     override fun getResourceDAO(): ResourceDAO
-        = remoteAPI.resourceDAO as ResourceDAO
+        = remoteAPI.resourceDAO
     override fun getRoleDAO(): RoleDAO
-        = remoteAPI.roleDAO as RoleDAO
+        = remoteAPI.roleDAO
     override fun getServiceDAO(): ServiceDAO
-        = remoteAPI.serviceDAO as ServiceDAO
+        = remoteAPI.serviceDAO
     override fun getSettingsDAO(): SettingsDAO
-        = remoteAPI.settingsDAO as SettingsDAO
+        = remoteAPI.settingsDAO
     override fun getUserDAO(): UserDAO
-        = remoteAPI.userDAO as UserDAO
+        = remoteAPI.userDAO
     override fun getUserDetailsDAO(): UserDetailsDAO
-        = remoteAPI.userDetailsDAO as UserDetailsDAO
+        = remoteAPI.userDetailsDAO
     override fun getUserGroupDAO(): UserGroupDAO
-        = remoteAPI.userGroupDAO as UserGroupDAO
+        = remoteAPI.userGroupDAO
     override fun getWidgetDAO(): WidgetDAO
-        = remoteAPI.widgetDAO as WidgetDAO
+        = remoteAPI.widgetDAO
 
     class HubAPIBuilder internal constructor(
             private val hubClientBuilder: HubClient.HubClientBuilder

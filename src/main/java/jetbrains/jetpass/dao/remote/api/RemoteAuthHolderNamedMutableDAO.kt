@@ -31,7 +31,7 @@ abstract class RemoteAuthHolderNamedMutableDAO<I : AuthorityHolder, J : I, F : B
         val childIdPartial = childEnd.dao.createPartial("id")
         val parentDAO = parentEnd.dao
         val resultJSON = try {
-            doCreateRole(parentId, childJSON as ProjectRoleJSON, childIdPartial)
+            doCreateRole(parentId, childJSON, childIdPartial)
         } catch (ex: WebApplicationException) {
             // Client errors are wrapped against the holder id, since the request is made on the
             // holder, not on the role.
@@ -40,7 +40,7 @@ abstract class RemoteAuthHolderNamedMutableDAO<I : AuthorityHolder, J : I, F : B
         // Sync runs before resolving, so the new role id returned by the server can be found in
         // the local data.
         parentDAO.remoteAPI.syncNow()
-        return childEnd.resolve(resultJSON.id) as ProjectRole
+        return childEnd.resolve(resultJSON.id)
     }
 
     @Throws(DataAccessException::class)

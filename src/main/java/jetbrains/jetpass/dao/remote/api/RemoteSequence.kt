@@ -20,8 +20,7 @@ private class RemoteSequenceIterator<out I : IdItem, out J : I>(
 
     // Each fetched item is registered in the DAO before being handed out
     override fun next() = input.next().let {
-        @Suppress("UNCHECKED_CAST")
-        dao.put(it)!! as I
+        dao.put(it)!!
     }
 }
 

@@ -45,12 +45,8 @@ class RemoteServiceDAO(client: ServiceClient) : RemoteAuthHolderNamedMutableDAO<
 ), ServiceDAO {
   var client = client
 
-  /**
-   * The client returns a page of its own element type; the cast relies on it holding ServiceJSON
-   * items.
-   */
   override fun fetchPage(filter: BaseFilter<*>, partial: FieldPartial<Partial.Service>): Page<ServiceJSON> {
-    return client.getServicePage(filter, partial) as Page<ServiceJSON>
+    return client.getServicePage(filter, partial)
   }
 
   override fun fetchItem(id: String, partial: FieldPartial<Partial.Service>): ServiceJSON? {

@@ -21,7 +21,6 @@ import jetbrains.jetpass.dao.remote.api.RemoteNamedMutableDAO
 import jetbrains.jetpass.dao.remote.api.util.ItemRemoteRelationEnd
 import jetbrains.jetpass.rest.dto.AuthmoduleJSON
 import jetbrains.jetpass.rest.dto.CredentialsJSON
-import jetbrains.jetpass.rest.dto.UserGroupJSON
 import jetbrains.mps.webr.rpc.rest.json.common.runtime.Page
 
 class RemoteAuthModuleDAO(
@@ -100,7 +99,7 @@ class RemoteAuthModuleDAO(
         val end2 = ItemRemoteRelationEnd(remoteAPI.userGroupDAO, userGroup)
         val end1id = end1.checkExists()
         end2.checkExists()
-        val dto = end2.toJSON() as UserGroupJSON
+        val dto = end2.toJSON()
         val end2partial = end2.dao.createPartial("id")
         val end1dao = end1.dao
         val added = try {

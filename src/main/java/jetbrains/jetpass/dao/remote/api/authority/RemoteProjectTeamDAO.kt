@@ -15,8 +15,6 @@ import jetbrains.jetpass.dao.remote.api.RemoteAuthHolderNamedMutableDAO
 import jetbrains.jetpass.dao.remote.api.util.IdRemoteRelationEnd
 import jetbrains.jetpass.rest.dto.ProjectRoleJSON
 import jetbrains.jetpass.rest.dto.ProjectTeamJSON
-import jetbrains.jetpass.rest.dto.UserGroupJSON
-import jetbrains.jetpass.rest.dto.UserJSON
 import jetbrains.mps.webr.rpc.rest.json.common.runtime.Page
 
 /**
@@ -38,7 +36,7 @@ class RemoteProjectTeamDAO(val client: ProjectTeamClient)
         // both ends must exist before the relation is changed
         val parentId = teamEnd.checkExists()
         groupEnd.checkExists()
-        val groupJSON = groupEnd.toJSON() as UserGroupJSON
+        val groupJSON = groupEnd.toJSON()
         val idPartial = groupEnd.dao.createPartial("id")
         // A client error is rethrown through wrapClientException with the team id as context, so
         // callers see one exception type for every relation call.
@@ -52,7 +50,7 @@ class RemoteProjectTeamDAO(val client: ProjectTeamClient)
         remoteAPI.syncNow()
         // Only the id is requested from the server; the full group is then resolved locally from
         // that id.
-        return groupEnd.resolve(resultJSON.id) as UserGroup
+        return groupEnd.resolve(resultJSON.id)
     }
 
     override fun removeGroup(teamId: String, groupId: String) {
@@ -83,7 +81,7 @@ class RemoteProjectTeamDAO(val client: ProjectTeamClient)
         // both ends must exist before the relation is changed
         val parentId = teamEnd.checkExists()
         userEnd.checkExists()
-        val userJSON = userEnd.toJSON() as UserJSON
+        val userJSON = userEnd.toJSON()
         val idPartial = userEnd.dao.createPartial("id")
         val resultJSON = try {
             // Users are added to the team's own user list, not through any group.
@@ -92,7 +90,7 @@ class RemoteProjectTeamDAO(val client: ProjectTeamClient)
             throw wrapClientException(ex, parentId)
         }
         remoteAPI.syncNow()
-        return userEnd.resolve(resultJSON.id) as User
+        return userEnd.resolve(resultJSON.id)
     }
 
     override fun removeUser(teamId: String, userId: String) {

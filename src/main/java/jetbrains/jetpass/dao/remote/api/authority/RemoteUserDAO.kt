@@ -24,11 +24,9 @@ import jetbrains.jetpass.dao.remote.api.RemoteAuthHolderNamedMutableDAO
 import jetbrains.jetpass.dao.remote.api.util.IdRemoteRelationEnd
 import jetbrains.jetpass.dao.remote.api.util.ItemRemoteRelationEnd
 import jetbrains.jetpass.rest.dto.ApplicationPasswordJSON
-import jetbrains.jetpass.rest.dto.DetailsJSON
 import jetbrains.jetpass.rest.dto.LicenseJSON
 import jetbrains.jetpass.rest.dto.PermanentTokenJSON
 import jetbrains.jetpass.rest.dto.ProfileJSON
-import jetbrains.jetpass.rest.dto.ProjectJSON
 import jetbrains.jetpass.rest.dto.ProjectRoleJSON
 import jetbrains.jetpass.rest.dto.SshPublicKeyJSON
 import jetbrains.jetpass.rest.dto.UserJSON
@@ -91,14 +89,14 @@ class RemoteUserDAO(
     val childJSON = childEnd.toJSON()
     val idPartial = childEnd.dao.createPartial("id")
     val resultJSON = try {
-      client.getUserDetailsClient(parentId).addUserDetail(childJSON as DetailsJSON, idPartial)
+      client.getUserDetailsClient(parentId).addUserDetail(childJSON, idPartial)
     } catch (ex: WebApplicationException) {
       throw wrapClientException(ex, parentId)
     }
     remoteAPI.syncNow()
     // The response carries only the id (idPartial); the full details object is resolved through
     // the child end after the sync.
-    return childEnd.resolve(resultJSON.id) as UserDetails
+    return childEnd.resolve(resultJSON.id)
   }
   @Throws(DataAccessException::class)
   override fun removeUserDetails(userID: String, userDetailsID: String) {
@@ -278,14 +276,14 @@ class RemoteUserDAO(
     val idPartial = childEnd.dao.createPartial("id")
     val resultJSON = try {
       // Both ends are checked first; the project is sent as JSON and only its id comes back.
-      client.getFavoriteProjectsClient(parentId).addFavoriteProject(childJSON as ProjectJSON, idPartial)
+      client.getFavoriteProjectsClient(parentId).addFavoriteProject(childJSON, idPartial)
     } catch (ex: WebApplicationException) {
       throw wrapClientException(ex, parentId)
     }
     remoteAPI.syncNow()
     // Resolved through projectDAO after sync, so the returned project is the locally synced
     // instance.
-    return childEnd.resolve(resultJSON.id) as Project
+    return childEnd.resolve(resultJSON.id)
   }
   @Throws(DataAccessException::class)
   override fun removeFavoriteProject(user: User, project: Project) {

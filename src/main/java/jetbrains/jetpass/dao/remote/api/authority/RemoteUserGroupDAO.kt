@@ -18,7 +18,6 @@ import jetbrains.jetpass.dao.remote.api.util.proxyInvocationHandler
 import jetbrains.jetpass.dao.remote.api.util.packed.PackedID
 import jetbrains.jetpass.rest.dto.ProjectRoleJSON
 import jetbrains.jetpass.rest.dto.UserGroupJSON
-import jetbrains.jetpass.rest.dto.UserJSON
 import jetbrains.mps.webr.rpc.rest.json.common.runtime.Page
 
 /**
@@ -29,7 +28,7 @@ public class RemoteUserGroupDAO(client: UserGroupClient) : RemoteAuthHolderNamed
   var client: UserGroupClient = client
 
   override fun fetchPage(filter: BaseFilter<*>, partial: FieldPartial<Partial.UserGroup>): Page<UserGroupJSON> {
-    return client.getUserGroupPage(filter, partial) as Page<UserGroupJSON>
+    return client.getUserGroupPage(filter, partial)
   }
 
   override fun fetchItem(id: String, partial: FieldPartial<Partial.UserGroup>): UserGroupJSON? {
@@ -80,7 +79,7 @@ public class RemoteUserGroupDAO(client: UserGroupClient) : RemoteAuthHolderNamed
     // The child id is checked for existence before its JSON is built and sent, so a missing group
     // fails here instead of on the server.
     childEnd.checkExists()
-    val childJSON = childEnd.toJSON() as UserGroupJSON
+    val childJSON = childEnd.toJSON()
     val idPartial = childEnd.dao.createPartial("id")
     val result = try {
       client.getSubgroupsClient(checkedParentId).addSubgroup(childJSON, idPartial)
@@ -92,7 +91,7 @@ public class RemoteUserGroupDAO(client: UserGroupClient) : RemoteAuthHolderNamed
     parentEnd.dao.remoteAPI.syncNow()
     // The server answers with only the id, so the child is resolved again through its own DAO to
     // return a full object.
-    return childEnd.resolve(result.id) as UserGroup
+    return childEnd.resolve(result.id)
   }
 
   @Throws(DataAccessException::class)
@@ -120,7 +119,7 @@ public class RemoteUserGroupDAO(client: UserGroupClient) : RemoteAuthHolderNamed
     val childEnd = IdRemoteRelationEnd(userDAO, userID)
     val groupId = parentEnd.checkExists()
     childEnd.checkExists()
-    val userJSON = childEnd.toJSON() as UserJSON
+    val userJSON = childEnd.toJSON()
     val idPartial = childEnd.dao.createPartial("id")
     val result = try {
       client.getUsersClient(groupId).addUser(userJSON, idPartial)
@@ -128,7 +127,7 @@ public class RemoteUserGroupDAO(client: UserGroupClient) : RemoteAuthHolderNamed
       throw parentEnd.dao.wrapClientException(ex, groupId)
     }
     parentEnd.dao.remoteAPI.syncNow()
-    return childEnd.resolve(result.id) as User
+    return childEnd.resolve(result.id)
   }
 
   @Throws(DataAccessException::class)
@@ -178,7 +177,7 @@ public class RemoteUserGroupDAO(client: UserGroupClient) : RemoteAuthHolderNamed
     // This works only on groups already in the local store; otherwise an IllegalArgumentException
     // is thrown.
     val groupObjectProxy = dataStore.get(PackedID(groupId))
-    val groupProxy = groupObjectProxy as UserGroup?
+    val groupProxy = groupObjectProxy
     val invocationHandler = groupProxy?.proxyInvocationHandler()
     if (invocationHandler == null) {
       throw IllegalArgumentException("No group with id $groupId resolved")
@@ -190,12 +189,12 @@ public class RemoteUserGroupDAO(client: UserGroupClient) : RemoteAuthHolderNamed
 
   override fun newEvent(event: Event): Unit {
     val type = Event.Type.fromString(event.type)
-    var id = event.targetId as String?
+    var id: String? = event.targetId
     if (type === Event.Type.UPDATE) {
       // refresh the user lists of every ancestor group
       while (id != null) {
         val objectProxy = dataStore.get(PackedID(id))
-        val proxy = objectProxy as UserGroup? ?: break
+        val proxy = objectProxy ?: break
         val parent = proxy.parent ?: break
         id = parent.id
         // The event's own group is never refreshed here, only its ancestors: id moves to the
@@ -206,7 +205,7 @@ public class RemoteUserGroupDAO(client: UserGroupClient) : RemoteAuthHolderNamed
       // Changing a group's teams changes the transitive teams of its direct members, so each
       // cached member drops that field and reloads it on next access.
       if (event.changes.asSequence().map { it.fieldName }.contains("teams")) {
-        (dataStore.get(PackedID(event.targetId)) as UserGroup?)?.users?.map { it.proxyInvocationHandler() }?.filterNotNull()?.forEach {
+        dataStore.get(PackedID(event.targetId))?.users?.map { it.proxyInvocationHandler() }?.filterNotNull()?.forEach {
           it.resetField(Partial.User.TRANSITIVE_TEAMS().name)
         }
       }

@@ -29,7 +29,7 @@ class RemoteDashboardDAO(val client: DashboardClient) : RemoteMutableDAO<Dashboa
     Partial.Dashboard.ID, Partial.Dashboard.ALIASES()
 ) as FieldPartial<Partial.Dashboard>), DashboardDAO {
   override fun fetchPage(filter: BaseFilter<*>, partial: FieldPartial<Partial.Dashboard>): Page<DashboardJSON> {
-    return client.getDashboardPage(filter, partial) as Page<DashboardJSON>
+    return client.getDashboardPage(filter, partial)
   }
 
   override fun fetchItem(id: String, partial: FieldPartial<Partial.Dashboard>): DashboardJSON? {

@@ -66,7 +66,7 @@ class RemoteEventDAO(client: EventClient) : RemoteDAO <Event, EventJSON, Partial
             // it even if a later step throws.
             onNewItem(dto)
             val remote = putRemoteItem(this.dataStore, dto, defaultPartial)!!
-            val newEvent = remote as Event
+            val newEvent = remote
             logger.debug{"New event received " + printEvent(newEvent)}
             val id = newEvent.targetId
             var event = newEvents[id]

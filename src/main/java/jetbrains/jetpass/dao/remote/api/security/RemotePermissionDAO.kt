@@ -18,7 +18,7 @@ import jetbrains.mps.webr.rpc.rest.json.common.runtime.Page
 class RemotePermissionDAO(var client: PermissionClient) : RemoteNamedMutableDAO<Permission, PermissionJSON, Partial.Permission>(Partial.permission(Partial.Permission.ID, Partial.Permission.ALIASES(), Partial.Permission.SERVICE(Partial.Service.ID)) as FieldPartial<Partial.Permission>), PermissionDAO {
 
   override fun fetchPage(filter: BaseFilter<*>, partial: FieldPartial<Partial.Permission>): Page<PermissionJSON> {
-    return client.getPermissionPage(filter, partial) as Page<PermissionJSON>
+    return client.getPermissionPage(filter, partial)
   }
 
   override fun fetchItem(id: String, partial: FieldPartial<Partial.Permission>): PermissionJSON? {

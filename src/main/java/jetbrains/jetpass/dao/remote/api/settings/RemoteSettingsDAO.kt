@@ -36,7 +36,6 @@ import jetbrains.jetpass.rest.dto.SettingsJSON
 import jetbrains.jetpass.rest.dto.SmtpMessageJSON
 import jetbrains.jetpass.rest.dto.SmtpSettingsJSON
 import jetbrains.jetpass.rest.dto.ThrottlingSettingsJSON
-import jetbrains.jetpass.rest.dto.UserGroupJSON
 import jetbrains.mps.webr.rpc.rest.json.common.runtime.Page
 
 class RemoteSettingsDAO(var client: SettingClient) : RemoteMutableDAO<Settings, SettingsJSON, Partial.Settings>(
@@ -188,11 +187,11 @@ class RemoteSettingsDAO(var client: SettingClient) : RemoteMutableDAO<Settings, 
         val item: IdItem
         try {
             val idPartial = childIdPartial
-            val groupJSON = childJSON as UserGroupJSON
+            val groupJSON = childJSON
             val licenseId = parentId
             // The group is sent as its JSON with an id-only partial, so the server response is
             // read just for the new id, which is then resolved through the group DAO.
-            item = client.getAutoJoinGroupsClient(licenseId).addAutoJoinGroup(groupJSON, idPartial) as IdItem
+            item = client.getAutoJoinGroupsClient(licenseId).addAutoJoinGroup(groupJSON, idPartial)
         } catch (ex: WebApplicationException) {
             // Errors are wrapped against the license id, not the group id, because the request
             // targets the license's auto-join collection.
@@ -203,7 +202,7 @@ class RemoteSettingsDAO(var client: SettingClient) : RemoteMutableDAO<Settings, 
         // syncNow runs after a successful add so that childEnd.resolve(id) can see the group the
         // server just linked; it is skipped when the call threw.
         receiver.remoteAPI.syncNow()
-        val resultJSON = result as IdItem
+        val resultJSON = result
         val id = resultJSON.id
         return childEnd.resolve(id)
     }
@@ -237,7 +236,7 @@ class RemoteSettingsDAO(var client: SettingClient) : RemoteMutableDAO<Settings, 
     }
 
     public override fun reset(settingID: String): Settings {
-        return client.reset(settingID, null) as Settings
+        return client.reset(settingID, null)
     }
 
     public override fun sendSMTPMessage(message: SMTPMessage, requireEmailVerification: Boolean) {
@@ -260,7 +259,7 @@ class RemoteSettingsDAO(var client: SettingClient) : RemoteMutableDAO<Settings, 
     }
 
     protected override fun fetchPage(filter: BaseFilter<*>, partial: FieldPartial<Partial.Settings>): Page<SettingsJSON> {
-        return client.getSettingPage(filter, partial) as Page<SettingsJSON>
+        return client.getSettingPage(filter, partial)
     }
 
     protected override fun fetchItem(id: String, partial: FieldPartial<Partial.Settings>): SettingsJSON? {

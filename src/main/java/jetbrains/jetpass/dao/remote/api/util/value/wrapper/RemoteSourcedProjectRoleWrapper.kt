@@ -46,7 +46,6 @@ internal class RemoteSourcedProjectRoleWrapper(private val storeContainer: Remot
     // A role missing from the remote store decodes to null
     storeContainer.getRemoteDataStore(ProjectRole::class.java)
       ?.get(value.projectRoleID.toString())
-      ?.let { it as ProjectRole }
       ?.let { role -> DecodedSourcedProjectRole(role, value.sources.map { decode(it) }) }
       ?.let { return it }
     return null
@@ -82,13 +81,11 @@ internal class RemoteSourcedProjectRoleWrapper(private val storeContainer: Remot
       override val group: UserGroup?
         get() = storeContainer.getRemoteDataStore(UserGroup::class.java)
           ?.get(source.groupID.toString())
-          ?.let { it as UserGroup }
     }
     is PackedSource.Team -> object : TeamProjectRoleSource {
       override val team: ProjectTeam?
         get() = storeContainer.getRemoteDataStore(ProjectTeam::class.java)
           ?.get(source.teamID.toString())
-          ?.let { it as ProjectTeam }
     }
   }
 }
