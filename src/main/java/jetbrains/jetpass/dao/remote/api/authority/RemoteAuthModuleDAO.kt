@@ -100,7 +100,6 @@ class RemoteAuthModuleDAO(
         val end1id = end1.checkExists()
         end2.checkExists()
         val dto = end2.toJSON()
-        val end2partial = end2.dao.createPartial("id")
         val end1dao = end1.dao
         val added = try {
             client.getAutojoingroupsClient(end1id).addAutoJoinGroup(

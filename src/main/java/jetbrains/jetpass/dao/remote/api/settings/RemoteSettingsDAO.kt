@@ -151,7 +151,7 @@ class RemoteSettingsDAO(var client: SettingClient) : RemoteMutableDAO<Settings, 
     private fun testSettings(settings: Settings, contact: String) {
         val id = settings.getId()
         try {
-            val json = client.test(id, contact, null)
+            client.test(id, contact, null)
         } catch (ex: WebApplicationException) {
             throw wrapClientException(ex, id)
         }
