@@ -623,12 +623,11 @@ open class RemoteAPI protected constructor(val client: BaseAccountsClient, val r
                     // events in the delta.
                     val eventType = Event.Type.fromString(event.type)
                             ?: throw IllegalArgumentException("Unknown event type: " + event.type)
-                    val baseStore = listener
                     try {
                         when (eventType) {
-                            Event.Type.CREATE -> (baseStore as Listener<Event>).added(event)
-                            Event.Type.UPDATE -> (baseStore as Listener<Event>).updated(event)
-                            Event.Type.REMOVE -> (baseStore as Listener<Event>).removed(event)
+                            Event.Type.CREATE -> (listener as Listener<Event>).added(event)
+                            Event.Type.UPDATE -> (listener as Listener<Event>).updated(event)
+                            Event.Type.REMOVE -> (listener as Listener<Event>).removed(event)
                         }
                     } catch (exception: RuntimeException) {
                         logger.error("Remote DAO listener failed to process event", exception)

@@ -144,10 +144,9 @@ class RemoteServiceDAO(client: ServiceClient) : RemoteAuthHolderNamedMutableDAO<
       else -> throw UnsupportedOperationException("Authority holders of type ${authorityHolder.javaClass} are not supported. Use groups or teams.")
     }
     // Unlike the role and URI calls, no service id is passed to the sync here.
-    val item = remoteWrite {
+    return remoteWrite {
       client.getViewersClient(serviceId).addViewer(json, Partial.authorityHolder(Partial.AuthorityHolder.ID, Partial.AuthorityHolder.NAME))
     }
-    return item
   }
 
   private fun removeServiceViewer(serviceId: String, authorityHolderId: String) {
@@ -161,8 +160,7 @@ class RemoteServiceDAO(client: ServiceClient) : RemoteAuthHolderNamedMutableDAO<
   override fun getHeaderItems(): Sequence<HeaderItem> {
     // Header items are read without a sync since nothing changes; only id, name, home URL and icon
     // URL are requested.
-    val items = remoteRead {ListSequence(client.header(Partial.headerItem(Partial.HeaderItem.ID, Partial.HeaderItem.NAME, Partial.HeaderItem.HOME_URL, Partial.HeaderItem.ICON_URL)))}
-    return items
+    return remoteRead {ListSequence(client.header(Partial.headerItem(Partial.HeaderItem.ID, Partial.HeaderItem.NAME, Partial.HeaderItem.HOME_URL, Partial.HeaderItem.ICON_URL)))}
   }
 
   // untrusted redirect URI accept / reject

@@ -17,7 +17,6 @@ class BinaryHeap<E>(bufferSize: Int, val comparator: Comparator<E>) {
         data[size] = element
         ++size
 
-        val size = size
         val nodeIndex = size - 1
 
         if (nodeIndex > 0) {

@@ -176,8 +176,7 @@ public class RemoteUserGroupDAO(client: UserGroupClient) : RemoteAuthHolderNamed
   fun refreshGroupUsers(groupId: String): Unit {
     // This works only on groups already in the local store; otherwise an IllegalArgumentException
     // is thrown.
-    val groupObjectProxy = dataStore.get(PackedID(groupId))
-    val groupProxy = groupObjectProxy
+    val groupProxy = dataStore.get(PackedID(groupId))
     val invocationHandler = groupProxy?.proxyInvocationHandler()
     if (invocationHandler == null) {
       throw IllegalArgumentException("No group with id $groupId resolved")
@@ -193,8 +192,7 @@ public class RemoteUserGroupDAO(client: UserGroupClient) : RemoteAuthHolderNamed
     if (type === Event.Type.UPDATE) {
       // refresh the user lists of every ancestor group
       while (id != null) {
-        val objectProxy = dataStore.get(PackedID(id))
-        val proxy = objectProxy ?: break
+        val proxy = dataStore.get(PackedID(id)) ?: break
         val parent = proxy.parent ?: break
         id = parent.id
         // The event's own group is never refreshed here, only its ancestors: id moves to the

@@ -65,8 +65,7 @@ class RemoteEventDAO(client: EventClient) : RemoteDAO <Event, EventJSON, Partial
             // The highest id is advanced before the item is stored, so the next query starts after
             // it even if a later step throws.
             onNewItem(dto)
-            val remote = putRemoteItem(this.dataStore, dto, defaultPartial)!!
-            val newEvent = remote
+            val newEvent = putRemoteItem(this.dataStore, dto, defaultPartial)!!
             logger.debug{"New event received " + printEvent(newEvent)}
             val id = newEvent.targetId
             var event = newEvents[id]

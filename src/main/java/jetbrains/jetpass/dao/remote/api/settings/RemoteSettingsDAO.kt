@@ -161,8 +161,7 @@ class RemoteSettingsDAO(var client: SettingClient) : RemoteMutableDAO<Settings, 
         // No single settings item is addressed by a backup, so errors are wrapped with a null id.
         val id = null
         try {
-            val json = client.backupData(targetVersion, null)
-            return json
+            return client.backupData(targetVersion, null)
         } catch (ex: WebApplicationException) {
             throw wrapClientException(ex, id)
         }
@@ -186,25 +185,19 @@ class RemoteSettingsDAO(var client: SettingClient) : RemoteMutableDAO<Settings, 
         val receiver = parentEnd.dao
         val item: IdItem
         try {
-            val idPartial = childIdPartial
-            val groupJSON = childJSON
-            val licenseId = parentId
             // The group is sent as its JSON with an id-only partial, so the server response is
             // read just for the new id, which is then resolved through the group DAO.
-            item = client.getAutoJoinGroupsClient(licenseId).addAutoJoinGroup(groupJSON, idPartial)
+            item = client.getAutoJoinGroupsClient(parentId).addAutoJoinGroup(childJSON, childIdPartial)
         } catch (ex: WebApplicationException) {
             // Errors are wrapped against the license id, not the group id, because the request
             // targets the license's auto-join collection.
             throw receiver.wrapClientException(ex, parentId)
         }
 
-        val result = item
         // syncNow runs after a successful add so that childEnd.resolve(id) can see the group the
         // server just linked; it is skipped when the call threw.
         receiver.remoteAPI.syncNow()
-        val resultJSON = result
-        val id = resultJSON.id
-        return childEnd.resolve(id)
+        return childEnd.resolve(item.id)
     }
 
     public override fun removeAutoJoinGroup(license: LicenseSettings, group: UserGroup) {
@@ -224,9 +217,7 @@ class RemoteSettingsDAO(var client: SettingClient) : RemoteMutableDAO<Settings, 
 
         val receiver = parentEnd.dao
         try {
-            val groupId = childId
-            val licenseId = parentId
-            client.getAutoJoinGroupsClient(licenseId).removeAutoJoinGroup(groupId, keepUsers)
+            client.getAutoJoinGroupsClient(parentId).removeAutoJoinGroup(childId, keepUsers)
         } catch (ex: WebApplicationException) {
             throw receiver.wrapClientException(ex, parentId)
         }
