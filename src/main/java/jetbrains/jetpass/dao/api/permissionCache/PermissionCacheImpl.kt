@@ -106,9 +106,9 @@ open class PermissionCacheImpl(private val userDAO: UserDAO,
             return true
         }
 
-        // An unknown project falls back to the global project query.
+        // Without a project the check is made in the global project.
         return if (project != null) {
-            permissionQuery.toProject(project.id) ?: permissionQuery.toGlobalProject()
+            permissionQuery.toProject(project.id)
         } else {
             permissionQuery.toGlobalProject()
         }.canAccess()

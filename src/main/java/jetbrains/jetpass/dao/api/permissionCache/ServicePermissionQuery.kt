@@ -63,6 +63,6 @@ public class ServicePermissionQuery private constructor (globalProjectUUID : Str
      * Ids are ordered by item name, and the LinkedHashSet keeps that order for anyone iterating
      * the sets.
      */
-    private fun Sequence<out NamedItem>.toIds() = sortedBy { it.name }.mapTo(LinkedHashSet<String>()) { it.id }
+    private fun Sequence<NamedItem>.toIds() = sortedBy { it.name }.mapTo(LinkedHashSet<String>()) { it.id }
   }
 }

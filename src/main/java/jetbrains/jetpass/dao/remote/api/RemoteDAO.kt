@@ -50,7 +50,7 @@ abstract class RemoteDAO<I : IdItem, J : I, F : BaseField>(minimalPartial: Field
         if (id.isNullOrEmpty()) return null
         // On a cache miss the item is fetched with the default fields and cached; a null fetch
         // result is passed to put, which then returns null.
-        return dataStore[PackedID(id!!)] ?: put(requestRemoteItem(id, partial))
+        return dataStore[PackedID(id)] ?: put(requestRemoteItem(id, partial))
     }
 
     @Throws(ItemNotFoundException::class)
