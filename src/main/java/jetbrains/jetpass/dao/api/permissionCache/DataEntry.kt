@@ -44,7 +44,7 @@ internal class DataEntry {
 
     // Runs by the thread that claimed the version; on failure the claim is released and waiters are woken.
     private inline fun calculate(context: CalculationContext, calculate: () -> PermissionData) {
-        var data = try {
+        val data = try {
             calculate().also {
                 if (it.version < context.minVersion) throw IllegalStateException()
             }

@@ -96,7 +96,7 @@ abstract class RemoteDAO<I : IdItem, J : I, F : BaseField>(minimalPartial: Field
         // Reading the field once keeps the whole sync on one set of fields even if defaultPartial
         // is reassigned while pages are being fetched.
         val partial = partial
-        var iterator = createIterator(filter(), partial)
+        val iterator = createIterator(filter(), partial)
         while (iterator.hasNext()) {
             val dto = iterator.next()
             onNewItem(dto)

@@ -155,8 +155,8 @@ public class RemoteUserGroupDAO(client: UserGroupClient) : RemoteAuthHolderNamed
   override fun merge(groups: Iterable<UserGroup>, name: String?, description: String?, authJoin: Boolean?, projectUUID: String?, parentGroupUUID: String?): UserGroup {
     // Every source group is sent as JSON; the server creates or picks the merged group and returns
     // only its id.
-    var groupJSONs = groups.map(::toJSON).toTypedArray()
-    var idPartial = createPartial("id")
+    val groupJSONs = groups.map(::toJSON).toTypedArray()
+    val idPartial = createPartial("id")
     val result = try {
       client.merge(name, description, authJoin, projectUUID, parentGroupUUID, groupJSONs, idPartial)
     } catch (ex: WebApplicationException) {
