@@ -48,7 +48,7 @@ class RemoteEventDAO(client: EventClient) : RemoteDAO <Event, EventJSON, Partial
         throw UnsupportedOperationException("Event deletion is prohibited!")
     }
 
-    override fun doSync(syncStartTime: Long) {
+    override fun doSync(syncStartTimestamp: Long) {
         syncDelta()
     }
 

@@ -118,9 +118,9 @@ class RemoteProjectDAO(
      * Clears the cached global project id before the base sync runs, so the next read of global
      * fetches it from the server again rather than keep an id that may have changed.
      */
-    override fun doSync(syncStartTime: Long) {
+    override fun doSync(syncStartTimestamp: Long) {
         globalProjectId = null
-        super.doSync(syncStartTime)
+        super.doSync(syncStartTimestamp)
     }
 
     /**
