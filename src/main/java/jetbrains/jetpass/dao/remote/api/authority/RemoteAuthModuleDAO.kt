@@ -95,42 +95,42 @@ class RemoteAuthModuleDAO(
     override fun addAutoJoinGroup(module: AuthModule, userGroup: UserGroup) {
         // Both ends must exist before the call; checkExists returns the id used in the request
         // path.
-        val end1 = ItemRemoteRelationEnd(this, module)
-        val end2 = ItemRemoteRelationEnd(remoteAPI.userGroupDAO, userGroup)
-        val end1id = end1.checkExists()
-        end2.checkExists()
-        val dto = end2.toJSON()
-        val end1dao = end1.dao
+        val moduleEnd = ItemRemoteRelationEnd(this, module)
+        val groupEnd = ItemRemoteRelationEnd(remoteAPI.userGroupDAO, userGroup)
+        val moduleId = moduleEnd.checkExists()
+        groupEnd.checkExists()
+        val dto = groupEnd.toJSON()
+        val moduleDAO = moduleEnd.dao
         val added = try {
-            client.getAutojoingroupsClient(end1id).addAutoJoinGroup(
+            client.getAutojoingroupsClient(moduleId).addAutoJoinGroup(
                     dto,
                     Partial.userGroup(Partial.UserGroup.ID) as FieldPartial<Partial.UserGroup>?
             )
         } catch (ex: WebApplicationException) {
-            throw end1dao.wrapClientException(ex, end1id)
+            throw moduleDAO.wrapClientException(ex, moduleId)
         }
         // Syncs right after the change so the relation is visible to later reads; it is not
         // reached when the request throws.
-        end1dao.remoteAPI.syncNow()
+        moduleDAO.remoteAPI.syncNow()
         // Looks up the group by the id the server returned, so the end holds the server's copy.
-        end2.resolve(added.id)
+        groupEnd.resolve(added.id)
 
     }
 
     @Throws(DataAccessException::class)
     override fun removeAutoJoinGroup(module: AuthModule, userGroup: UserGroup) {
-        val end1 = ItemRemoteRelationEnd(this, module)
-        val end2 = ItemRemoteRelationEnd(remoteAPI.userGroupDAO, userGroup)
-        val end1id = end1.checkExists()
-        val end2id = end2.checkExists()
-        val end1dao = end1.dao
+        val moduleEnd = ItemRemoteRelationEnd(this, module)
+        val groupEnd = ItemRemoteRelationEnd(remoteAPI.userGroupDAO, userGroup)
+        val moduleId = moduleEnd.checkExists()
+        val groupId = groupEnd.checkExists()
+        val moduleDAO = moduleEnd.dao
         try {
             // Only the group id is sent, so the group DTO is not needed here, unlike when adding.
-            client.getAutojoingroupsClient(end1id).removeAutoJoinGroup(end2id)
+            client.getAutojoingroupsClient(moduleId).removeAutoJoinGroup(groupId)
         } catch (ex: WebApplicationException) {
-            throw end1dao.wrapClientException(ex, end1id)
+            throw moduleDAO.wrapClientException(ex, moduleId)
         }
-        end1dao.remoteAPI.syncNow()
+        moduleDAO.remoteAPI.syncNow()
 
     }
 

@@ -78,36 +78,36 @@ class RemoteProjectDAO(
 
     @Throws(DataAccessException::class)
     override fun addResource(projectID: String, resourceID: String) {
-        val e1 = IdRemoteRelationEnd<Project, ProjectJSON, Partial.Project>(this, projectID)
-        val e2 = IdRemoteRelationEnd(remoteAPI.resourceDAO, resourceID)
+        val projectEnd = IdRemoteRelationEnd<Project, ProjectJSON, Partial.Project>(this, projectID)
+        val resourceEnd = IdRemoteRelationEnd(remoteAPI.resourceDAO, resourceID)
         // Both ends are checked before any remote call, so a missing project or resource fails
         // without changing anything on the server.
-        val id1 = e1.checkExists()
-        e2.checkExists()
+        val checkedProjectId = projectEnd.checkExists()
+        resourceEnd.checkExists()
         // A client failure is wrapped with the project id, even when the resource end caused it.
         val item = try {
-            client.getResourcesClient(id1).addResource(e2.toJSON(), e2.dao.createPartial("id"))
+            client.getResourcesClient(checkedProjectId).addResource(resourceEnd.toJSON(), resourceEnd.dao.createPartial("id"))
         } catch (ex: WebApplicationException) {
-            throw e1.dao.wrapClientException(ex, id1)
+            throw projectEnd.dao.wrapClientException(ex, checkedProjectId)
         }
         // Syncs before resolving the returned resource id, so the local copy of the new relation
-        // is present when e2 resolves it.
-        e1.dao.remoteAPI.syncNow()
-        e2.resolve(item.id)
+        // is present when resourceEnd resolves it.
+        projectEnd.dao.remoteAPI.syncNow()
+        resourceEnd.resolve(item.id)
     }
 
     @Throws(DataAccessException::class)
     override fun removeResource(projectID: String, resourceID: String) {
-        val e1 = IdRemoteRelationEnd<Project, ProjectJSON, Partial.Project>(this, projectID)
-        val e2 = IdRemoteRelationEnd(remoteAPI.resourceDAO, resourceID)
-        val id1 = e1.checkExists()
-        val id2 = e2.checkExists()
+        val projectEnd = IdRemoteRelationEnd<Project, ProjectJSON, Partial.Project>(this, projectID)
+        val resourceEnd = IdRemoteRelationEnd(remoteAPI.resourceDAO, resourceID)
+        val checkedProjectId = projectEnd.checkExists()
+        val checkedResourceId = resourceEnd.checkExists()
         try {
-            client.getResourcesClient(id1).removeResource(id2)
+            client.getResourcesClient(checkedProjectId).removeResource(checkedResourceId)
         } catch (ex: WebApplicationException) {
-            throw e1.dao.wrapClientException(ex, id1)
+            throw projectEnd.dao.wrapClientException(ex, checkedProjectId)
         }
-        e1.dao.remoteAPI.syncNow()
+        projectEnd.dao.remoteAPI.syncNow()
     }
 
     // global project cache
