@@ -94,25 +94,25 @@ class RemoteServiceDAO(client: ServiceClient) : RemoteAuthHolderNamedMutableDAO<
   override fun newJSON(id: String): ServiceJSON = ServiceJSON().apply { this.id = id }
 
   // resources
-  override fun addResource(serviceId: String, resource: Resource): Resource = addChild(this, serviceId, remoteAPI.resourceDAO, resource) { serviceId, resourceJSON: ResourceJSON, idPartial ->
-    client.getResourcesClient(serviceId).addResource(resourceJSON, idPartial)
+  override fun addResource(serviceId: String, resource: Resource): Resource = addChild(this, serviceId, remoteAPI.resourceDAO, resource) { parentId, resourceJSON: ResourceJSON, idPartial ->
+    client.getResourcesClient(parentId).addResource(resourceJSON, idPartial)
   }
-  override fun removeResource(serviceId: String, resourceId: String) = removeLink(this,serviceId, remoteAPI.resourceDAO, resourceId) { serviceId, resourceId ->
-    client.getResourcesClient(serviceId).removeResource(resourceId)
+  override fun removeResource(serviceId: String, resourceId: String) = removeLink(this,serviceId, remoteAPI.resourceDAO, resourceId) { parentId, childId ->
+    client.getResourcesClient(parentId).removeResource(childId)
   }
 
   // permissions
-  override fun addPermission(serviceId: String, permission: Permission): Permission = addChild(this, serviceId , remoteAPI.permissionDAO, permission) { serviceId, permissionJSON: PermissionJSON, idPartial ->
-    client.getPermissionsClient(serviceId).addPermission(permissionJSON, idPartial)
+  override fun addPermission(serviceId: String, permission: Permission): Permission = addChild(this, serviceId , remoteAPI.permissionDAO, permission) { parentId, permissionJSON: PermissionJSON, idPartial ->
+    client.getPermissionsClient(parentId).addPermission(permissionJSON, idPartial)
   }
-  override fun removePermission(serviceId: String, permissionId: String) = removeLink(this, serviceId , remoteAPI.permissionDAO, permissionId) { serviceId, permissionId ->
-    client.getPermissionsClient(serviceId).removePermission(permissionId)
+  override fun removePermission(serviceId: String, permissionId: String) = removeLink(this, serviceId , remoteAPI.permissionDAO, permissionId) { parentId, childId ->
+    client.getPermissionsClient(parentId).removePermission(childId)
   }
 
   // roles
   override fun addDefaultRole(serviceId: String, defaultRole: Role): Role = addChild(this, serviceId, remoteAPI.roleDAO, defaultRole,
-    resolveResult = fun (resultRoleId: String) = getNotNull(serviceId).defaultRoles.first{ it.id == resultRoleId }) { serviceId, roleJSON: RoleJSON, idPartial ->
-    client.getDefaultRolesClient(serviceId).addDefaultRole(roleJSON, idPartial)
+    resolveResult = fun (resultRoleId: String) = getNotNull(serviceId).defaultRoles.first{ it.id == resultRoleId }) { parentId, roleJSON: RoleJSON, idPartial ->
+    client.getDefaultRolesClient(parentId).addDefaultRole(roleJSON, idPartial)
   }
 
   override fun removeDefaultRole(serviceId: String, defaultRoleId: String) {
