@@ -21,8 +21,8 @@ class ProjectIDComparator : Comparator<String> {
         val lowerName = name.toLowerCase()
         // The write lock is taken only when the stored name differs, keeping repeated
         // registrations on the read path.
-        val contains = lock.read { id2name.get(id) } != lowerName
-        if (contains) {
+        val nameChanged = lock.read { id2name.get(id) } != lowerName
+        if (nameChanged) {
             lock.write { id2name.put(id, lowerName) }
         }
     }

@@ -26,9 +26,9 @@ class StringInterner {
     if (s2 == null) {
       // release the read holds of this thread before taking the write lock, restore them afterwards
       val holdCount = lock.writeHoldCount
-      val number = if (holdCount == 0) lock.readHoldCount else 0
+      val readHolds = if (holdCount == 0) lock.readHoldCount else 0
 
-      repeat(number) { readLock.unlock() }
+      repeat(readHolds) { readLock.unlock() }
 
       val writeLock = lock.writeLock()
       writeLock.lock()
@@ -37,7 +37,7 @@ class StringInterner {
         // since the read.
         s2 = pool[s]?.get() ?: s.also { pool[s] = WeakReference(it) }
       } finally {
-        repeat(number) { readLock.lock() }
+        repeat(readHolds) { readLock.lock() }
         writeLock.unlock()
       }
     }
