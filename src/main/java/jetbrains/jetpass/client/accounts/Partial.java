@@ -11,45 +11,15 @@ import jetbrains.jetpass.client.FieldPartial;
  * subclasses of it, so fields of unrelated types cannot be mixed in one selection; the compiler
  * rejects it.
  *
- * Field selectors for account entities. In each nested class, the public constants are shared
+ * Each nested class names the fields of one entity type: auth modules, roles, avatars, emails,
+ * fingerprints, imports and the rest. In each nested class, the public constants are shared
  * instances for plain fields. The upper-case static methods build a new selector for a nested
  * entity, carrying the child selectors given to them. The string handed to each constructor is the
  * field's name as BaseField receives it, and the Java constant name is only an alias for it:
  * REDIRECT_U_R_I carries "redirectURI".
  *
- * Nested field descriptor classes for account data.
- * Each one holds named constants and factory methods for building sub-field selections.
- *
- * Field-selector definitions for account-related types: auth modules, roles,
- * avatars, emails, fingerprints, imports and similar. Members declared elsewhere
- * in Partial that this code uses:
- *
- * public static class Conflict extends BaseField
- * public static class Contact extends BaseField
- * public static class Details extends BaseField
- * public static class Externalauthmodule extends UserCreationAuthModule
- * public static class KeyStore extends BaseField
- * public static class Permission extends BaseField
- * public static class Project extends BaseField
- * public static class User extends AuthorityHolder
- * public static class UserGroup extends AuthorityHolder
- *
- * Builds field descriptors for account-related data.
- * Each nested descriptor class holds constants for its field names and factory methods for fields with sub-fields.
- *
- * T bounds which field descriptors this partial holds, so a Partial<Authmodule> accepts only
- * Authmodule descriptors, including ones built by its factories.
- *
- * Groups field descriptors by entity type, one nested class per entity. Each factory's varargs are
- * typed, so a nested selection accepts only descriptors of the matching entity, and a wrong
- * nesting fails to compile rather than at run time.
- *
- * This is the field vocabulary for partial selections. Each nested class names the fields of one
- * entity type: constants for leaf fields, and factory methods for fields that nest a selection of
- * another type. The string passed to each constructor is the field name, so changing it changes
- * every selection built from that constant.
- *
- * Partial beans for field selections
+ * The factories' varargs are typed, so a nested selection accepts only descriptors of the matching
+ * entity, and a wrong nesting fails to compile rather than at run time.
  */
 public class Partial<T extends BaseField> extends FieldPartial<T> {
 
