@@ -801,15 +801,10 @@ public class Partial<T extends BaseField> extends FieldPartial<T> {
     }
 
     /**
-     * Field type for access-grant options. It defines no constants of its own; the shown
-     * subclasses AddGroupOption and AddNewGroupOption supply the selectable fields. OPTIONS and
-     * accessGrantOption accept those subclasses.
-     *
-     * Has no constants of its own. Concrete options come from AddGroupOption and
-     * AddNewGroupOption, and their selectors are accepted wherever an AccessGrantOption is.
-     *
-     * Has no constants or factories of its own. GrantRoleOption supplies the PROJECT and ROLE
-     * nestings.
+     * Field type for access-grant options. It defines no constants or factories of its own; the
+     * subclasses AddGroupOption, AddNewGroupOption and GrantRoleOption supply the selectable
+     * fields, and their selectors are accepted wherever an AccessGrantOption is, as by OPTIONS and
+     * accessGrantOption.
      */
     public static class AccessGrantOption extends BaseField {
 
@@ -856,11 +851,8 @@ public class Partial<T extends BaseField> extends FieldPartial<T> {
         /**
          * Each call builds a new "options" field. The parameter type AccessGrantOption also admits
          * its subclasses, so OPTIONS(AddNewGroupOption.GROUP_NAME) selects groupName inside
-         * options.
-         *
-         * Accepts any AccessGrantOption subclass, so the two kinds of option can be mixed in one
-         * list. For example, OPTIONS(AddNewGroupOption.GROUP_NAME,
-         * AddGroupOption.GROUP(UserGroup.ID)) relies on UserGroup.ID existing in that class.
+         * options, and the kinds of option can be mixed in one list, as in
+         * OPTIONS(AddNewGroupOption.GROUP_NAME, AddGroupOption.GROUP(UserGroup.ID)).
          */
         public static AccessGrantOptionList OPTIONS(AccessGrantOption... fields) {
             return new AccessGrantOptionList("options", fields);
@@ -874,9 +866,6 @@ public class Partial<T extends BaseField> extends FieldPartial<T> {
     public static class AccessToken extends BaseField {
 
         /**
-         * These ids are snake_case, unlike the camelCase ids elsewhere in this file. The id string
-         * is what BaseField receives, so keep its spelling and case exactly.
-         *
          * These names are snake_case, unlike the camelCase in the rest of this file, because they
          * follow the fields of an OAuth token response. Changing them to camelCase would select
          * fields under different names.
@@ -903,10 +892,10 @@ public class Partial<T extends BaseField> extends FieldPartial<T> {
     }
 
     /**
+     * Option to add a user to an existing group
+     *
      * Subtype of AccessGrantOption, so its fields are accepted wherever AccessGrantOption fields
      * are, including AccessGrantOptionList.OPTIONS.
-     *
-     * Option to add a user to an existing group
      */
     public static class AddGroupOption extends AccessGrantOption {
 
@@ -933,10 +922,10 @@ public class Partial<T extends BaseField> extends FieldPartial<T> {
     }
 
     /**
+     * Option to add a user to a new group
+     *
      * GROUP_NAME is a plain leaf field. PROJECT and ROLE take the sub-fields to select on the
      * related Project and Role.
-     *
-     * Option to add a user to a new group
      */
     public static class AddNewGroupOption extends AccessGrantOption {
 
@@ -965,10 +954,10 @@ public class Partial<T extends BaseField> extends FieldPartial<T> {
     }
 
     /**
+     * Properties aggregation change
+     *
      * Extends Change, so FIELD_NAME, FIELD_TYPE and CHILD_CHANGES also fit a Partial<Change> built
      * by change(...).
-     *
-     * Properties aggregation change
      */
     public static class AggregationChange extends Change {
 
@@ -999,46 +988,22 @@ public class Partial<T extends BaseField> extends FieldPartial<T> {
     }
 
     /**
-     * Alias.ID and ApprovedScope.ID share the id "id" but are distinct types. The type parameter
-     * therefore keeps each out of the other's Partial.
-     *
      * Entity id alias
      *
      * Alias has only leaf constants and no factories. It is the parameter type of every ALIASES
      * factory in this file.
      *
-     * Alias descriptors are the only sub-fields accepted by every ALIASES factory in this
-     * file. All three constructors forward their arguments to BaseField unchanged.
-     *
-     * Each nested type pairs fixed leaf-field constants with three constructors and, where a field
-     * nests others, static factories that take the nested type's descriptors. Alias has no
-     * factories.
-     *
-     * Selector for alias fields. Throughout this file, each nested class names the fields of one
-     * resource. Static constants are leaf fields, built once and shared. Upper-case static methods
-     * name nested fields, and their varargs type restricts which selectors may sit inside, so
-     * passing an unrelated selector type fails at compile time. The string given to the
-     * constructor is the field name used in the selection; renaming the Java constant does not
-     * change it.
+     * Alias.ID and ApprovedScope.ID share the id "id" but are distinct types. The type parameter
+     * therefore keeps each out of the other's Partial.
      */
     public static class Alias extends BaseField {
 
         /**
+         * An opaque string that uniquely identifies an object.
+         *
          * Each constant is a single instance shared by every caller. Several can go into one
          * factory call. For example, Authmodule.ALIASES(Alias.ID, Alias.ACTION) builds an
          * "aliases" field with two sub-fields, "id" and "action".
-         *
-         * Constants are single shared instances, created once when the nested class is
-         * initialised. Factory methods build a new instance on every call, even for the
-         * same arguments.
-         *
-         * Static final, so every use of Alias.ID refers to this single instance. The compiler does
-         * not check the name string against anything, so a misspelt name still compiles.
-         *
-         * Static constants are single shared instances. The same string, such as "id", appears in
-         * several classes, but each is a separate object of a separate type.
-         *
-         * An opaque string that uniquely identifies an object.
          */
         public static final Alias ID = new Alias("id");
         /**
@@ -1048,47 +1013,20 @@ public class Partial<T extends BaseField> extends FieldPartial<T> {
 
         /**
          * This builds a leaf field with no sub-fields. All the constants use this form.
-         *
-         * Leaf descriptor: only a field name, no sub-fields. All the static constants in these
-         * classes are built this way.
          */
         public Alias(String id) {
             super(id);
         }
 
         /**
-         * This form takes sub-fields collected at run time. The factories do not use it; they pass
-         * arrays.
-         *
          * This form takes the sub-fields as a Set. No factory in this file uses it; they
          * all reach the array constructor through varargs.
-         *
-         * Accepts sub-fields already gathered in a Set; a Set holds no two equal elements, so
-         * repeats are dropped before they reach BaseField.
-         *
-         * Each class repeats these three constructors with the same signatures and forwards them
-         * unchanged to BaseField.
-         *
-         * Set form, for callers that already hold a collection of subfields. No factory in this
-         * file uses it.
          */
         public Alias(String id, Set<BaseField> fields) {
             super(id, fields);
         }
 
         /**
-         * The factories call this form. Because of array covariance, an array of any BaseField
-         * subclass fits.
-         *
-         * Every factory method in this file lands in this constructor, because a typed
-         * varargs array is also a BaseField[].
-         *
-         * The array form is the one the varargs factories in these classes call, since varargs
-         * arrive as arrays.
-         *
-         * The varargs factories below reach this overload, because Java passes a varargs argument
-         * as an array.
-         *
          * The factory methods reach this array form. A varargs parameter of a subtype, such as
          * Partial.Service[], is accepted here through Java array covariance. A factory called with
          * no arguments passes an empty array, not null.
@@ -1155,13 +1093,6 @@ public class Partial<T extends BaseField> extends FieldPartial<T> {
 
         /**
          * CLIENT and SCOPE both select on Service fields; USER below selects on User fields.
-         *
-         * Every factory method takes varargs of the child entity's class only, so children from
-         * another class are rejected at compile time. USER(User.ID) compiles only where User
-         * declares such a constant.
-         *
-         * The parameter type sets which selectors may be nested under "client". Passing none
-         * yields the field with an empty subfield array.
          */
         public static ApprovedScope CLIENT(Service... fields) {
             return new ApprovedScope("client", fields);
@@ -1280,12 +1211,6 @@ public class Partial<T extends BaseField> extends FieldPartial<T> {
     /**
      * Authentication service's details in hub
      *
-     * Authmodule is the parent of Coreauthmodule. Its constants and factories are repeated there
-     * with the narrower type.
-     *
-     * Selector set for auth modules. Each constant is a leaf field picked by name. Each factory
-     * method returns a field whose sub-fields are chosen by the caller.
-     *
      * Authmodule constants are the sub-fields that the AUTH_MODULE factories of the details
      * classes accept. The names ID through DISABLED appear again in each module class below as
      * separate instances of that class, not as references to these.
@@ -1317,44 +1242,21 @@ public class Partial<T extends BaseField> extends FieldPartial<T> {
         }
 
         /**
-         * Varargs of Alias arrive as an Alias[], which Java also accepts as a BaseField[], so this
-         * call goes to the array constructor and not the Set one. Calling it with no arguments
-         * passes an empty array, never null. Each call builds a new instance, unlike the shared
-         * constants above.
-         *
-         * Builds a nested selector. For example, ALIASES(Alias.ID, Alias.ACTION) selects "aliases"
-         * limited to its id and action fields. Calling ALIASES() with no arguments is legal varargs
-         * and passes a zero-length array.
-         *
          * Varargs arrive as an Alias[], which Java array covariance lets the BaseField[]
          * constructor accept. ALIASES(Alias.ID, Alias.ACTION) builds a new Authmodule named
          * "aliases" with those two sub-fields. A call with no arguments passes an empty array, not
          * null. This is a method rather than a constant because the sub-fields differ from call to
          * call, so each call returns a new instance.
-         *
-         * For example, ALIASES(Alias.ID, Alias.ACTION) gives an "aliases" descriptor holding those
-         * two Alias descriptors as its sub-fields.
          */
         public static Authmodule ALIASES(Alias... subFields) {
-            // The Alias varargs arrive as an Alias[], and array covariance makes that a
-            // BaseField[]. So this call binds to the array constructor, not the Set one.
-            // The parameter type limits sub-fields to Alias descriptors at compile time. A
-            // call with no arguments passes an empty array, never null.
             return new Authmodule("aliases", subFields);
         }
 
         /**
-         * Only UserGroup selections are accepted under "autoJoinGroups".
-         *
          * The UserGroup varargs type restricts the sub-fields of "autoJoinGroups" to UserGroup
          * descriptors. The module classes below repeat this factory with their own return type.
-         *
-         * Each call builds a new descriptor for this field name with the given sub-fields. An
-         * argument that is not a UserGroup is rejected at compile time.
          */
         public static Authmodule AUTO_JOIN_GROUPS(final UserGroup... subFields) {
-            // Each call gives a new selector. Repeating it with different UserGroup children gives
-            // separate instances, and nothing here merges them.
             return new Authmodule("autoJoinGroups", subFields);
         }
 
@@ -1362,9 +1264,6 @@ public class Partial<T extends BaseField> extends FieldPartial<T> {
 
     /**
      * authentication module group mapping instance
-     *
-     * Has one leaf, EXTERNAL_GROUP_NAME. The group itself is reached through GROUP, which nests
-     * UserGroup selectors.
      *
      * These descriptors are what every GROUP_MAPPINGS factory accepts. GROUP nests UserGroup
      * sub-fields, and EXTERNAL_GROUP_NAME is a leaf.
@@ -1623,9 +1522,6 @@ public class Partial<T extends BaseField> extends FieldPartial<T> {
     /**
      * TIME_UNTIL_NEXT_COOLDOWN is a leaf. ITEMS nests BlockedKey selections, so a request for both
      * passes the two side by side.
-     *
-     * ITEMS nests BlockedKey selectors, while TIME_UNTIL_NEXT_COOLDOWN is a leaf on the container
-     * itself.
      */
     public static class BlockedKeys extends BaseField {
 
@@ -1945,22 +1841,16 @@ public class Partial<T extends BaseField> extends FieldPartial<T> {
     }
 
     /**
-     * Contact is the parent of Email. Any constant added here must also be declared in Email, or
-     * Email will expose a Contact-typed instance under that name.
-     *
      * VERIFIED here is typed Contact. Email and Jabber each declare their own VERIFIED,
      * because a static field keeps the type of the class that declares it.
      */
     public static class Contact extends BaseField {
 
         /**
-         * Used as Contact.VERIFIED, this cannot stand in for Email.VERIFIED or
-         * Jabber.VERIFIED where a typed factory expects those classes.
+         * Is the account verified.
          *
          * Typed Contact. It fits parameters declared as Contact, such as
          * ProjectTeamMember.CONTACTS, but not ones declared as Email or Jabber.
-         *
-         * Is the account verified.
          */
         public final static Contact VERIFIED = new Contact("verified");
 
@@ -2512,14 +2402,11 @@ public class Partial<T extends BaseField> extends FieldPartial<T> {
     }
 
     /**
-     * Email declares VERIFIED again, so Email.VERIFIED has type Email rather than being the
-     * Contact instance it would otherwise inherit.
+     * The constants are typed Email rather than Contact, so they fit the Email varargs of
+     * Loginuserdetails.EMAIL and Oauth2details.EMAIL, e.g. EMAIL(Email.VERIFIED, Email.EMAIL).
      *
      * Email.EMAIL is a leaf of this type. Do not confuse it with the EMAIL(Email...) factories that
      * nest this class.
-     *
-     * The constants are typed Email rather than Contact, so they fit the Email varargs of
-     * Loginuserdetails.EMAIL and Oauth2details.EMAIL, e.g. EMAIL(Email.VERIFIED, Email.EMAIL).
      *
      * Email extends Contact, so any Email descriptor is also accepted by
      * ProjectTeamMember.CONTACTS(Contact...).
@@ -2531,11 +2418,6 @@ public class Partial<T extends BaseField> extends FieldPartial<T> {
          * resolve to Contact.VERIFIED, which is only a Contact, and calls such as
          * Jbadetails.EMAIL(Email.VERIFIED) would stop compiling because EMAIL accepts only
          * Email arguments.
-         *
-         * Hides Contact.VERIFIED with a constant typed Email. Without it, Email.VERIFIED would
-         * resolve to the inherited Contact constant, and calls such as
-         * Profile.EMAIL(Email.VERIFIED) or Openiddetails.EMAIL(Email.VERIFIED) would no longer
-         * compile.
          */
         public final static Email VERIFIED = new Email("verified");
         public final static Email EMAIL = new Email("email");
@@ -2815,8 +2697,6 @@ public class Partial<T extends BaseField> extends FieldPartial<T> {
     /**
      * Each constant names one digest, and several can be selected together. Fingerprint is only
      * nested through the FINGERPRINT factories of Certificate and CertificateInfo.
-     *
-     * Five independent leaf selectors. Any subset can be requested.
      */
     public static class Fingerprint extends BaseField {
 
@@ -3275,9 +3155,6 @@ public class Partial<T extends BaseField> extends FieldPartial<T> {
      * Info is the type nested by Conflict.LOCAL, REMOTE and MATCHES. Renaming a constant here
      * affects all three.
      *
-     * Info has no factory methods, so every field it names is a leaf with no sub-field
-     * selection.
-     *
      * Info constants carry no subfields. Resolution.PROPERTY_OVERRIDES reuses them to select fields
      * of each override.
      */
@@ -3354,9 +3231,6 @@ public class Partial<T extends BaseField> extends FieldPartial<T> {
          * Same reason as in Email: this VERIFIED must be typed Jabber so it can be passed
          * to Ldapdetails.JABBER(Jabber...). The inherited Contact.VERIFIED is typed
          * Contact and would be rejected there.
-         *
-         * Hides Contact.VERIFIED for the same reason as in Email. Profile.JABBER(Jabber...) needs
-         * a Jabber-typed constant.
          */
         public static final Jabber VERIFIED = new Jabber("verified");
         public static final Jabber JABBER = new Jabber("jabber");
@@ -4742,11 +4616,6 @@ public class Partial<T extends BaseField> extends FieldPartial<T> {
     }
 
     /**
-     * Has no constants or factories. Selectors of this type are built only through the constructors,
-     * mostly by way of GroupProjectRoleSource.
-     *
-     * Declares no constants or factories. OwnProjectRoleSource builds on it.
-     *
      * ProjectRoleSource declares no constants or factories of its own. Fields are selected through
      * subclasses such as TeamProjectRoleSource, which SourcedProjectRole.SOURCES accepts because it
      * is a subtype.
@@ -5413,11 +5282,10 @@ public class Partial<T extends BaseField> extends FieldPartial<T> {
     }
 
     /**
-     * ImportSettings, InternalSettings and JabberSettings each redeclare ID, ALIAS_IDS and
-     * ALIASES. That way each field they expose carries the subclass type, not Settings.
-     *
-     * Base for ThrottlingSettings. A field added here is reachable with the subclass type only
-     * after it is repeated there.
+     * Base of the settings types. Each subclass, such as ImportSettings or ThrottlingSettings,
+     * redeclares ID, ALIAS_IDS and ALIASES, so every field it exposes carries the subclass type,
+     * not Settings. A field added here is reachable with the subclass type only after it is
+     * repeated there.
      */
     public static class Settings extends BaseField {
 
@@ -5437,10 +5305,8 @@ public class Partial<T extends BaseField> extends FieldPartial<T> {
         }
 
         /**
-         * Alias sub-fields only. The subclasses hide this method with versions that return
-         * their own type.
-         *
-         * License declares its own ALIASES, so this method is reached only by naming Settings.
+         * Alias sub-fields only. The subclasses, License included, hide this method with versions
+         * that return their own type, so this method is reached only by naming Settings.
          */
         public static Settings ALIASES(Alias... subFields) {
             return new Settings("aliases", subFields);
@@ -5676,9 +5542,6 @@ public class Partial<T extends BaseField> extends FieldPartial<T> {
     }
 
     /**
-     * USERS_TOTAL and GROUPS_TOTAL are separate fields from USERS and GROUPS, so selecting a total
-     * does not select the member lists, and selecting a member list does not select its total.
-     *
      * Team has no ID or KEY constants. Its only leaf fields are the two totals; the other fields
      * nest Role, User or UserGroup selections.
      */
@@ -5838,11 +5701,10 @@ public class Partial<T extends BaseField> extends FieldPartial<T> {
 
     /**
      * Extends TwoFactorAuthenticationSecret, so each constant here can be passed as a single value
-     * or a varargs element wherever a TwoFactorAuthenticationSecret selector is taken. The generic
-     * list rule above still applies.
+     * or a varargs element wherever a TwoFactorAuthenticationSecret selector is taken.
      *
-     * Same hiding pattern. It repeats each constant of TwoFactorAuthenticationSecret so that each
-     * one resolves to this type, and it adds ENABLED. Because this is a subclass, its constants,
+     * It repeats each constant of TwoFactorAuthenticationSecret so that each one resolves to this
+     * type, and it adds ENABLED. Because this is a subclass, its constants,
      * ENABLED included, also type-check in User.PENDING_TWO_FACTOR_AUTHENTICATION. That method's
      * parameter type alone does not keep ENABLED out of a pending selection.
      */
@@ -5852,9 +5714,6 @@ public class Partial<T extends BaseField> extends FieldPartial<T> {
         public static final TwoFactorAuthentication QR_CODE_URI = new TwoFactorAuthentication("qrCodeUri");
         public static final TwoFactorAuthentication SCRATCH_CODES = new TwoFactorAuthentication("scratchCodes");
         /**
-         * Like every constant in this file, this is created once when the class is initialised and
-         * shared by every request that uses it.
-         *
          * The counter of failed attempts of the verification of the one-time password
          */
         public static final TwoFactorAuthentication FAILED_ATTEMPTS_COUNTER =
@@ -6440,9 +6299,8 @@ public class Partial<T extends BaseField> extends FieldPartial<T> {
     }
 
     /**
-     * Also serves as the base of HubFeature, whose ALIASES hides the one declared here.
-     *
-     * Base for Widget. ID, ALIAS_IDS and ALIASES recur across this file as separate constants, one
+     * Base of AuthAttempt, AuthFoundUser, Dashboard, HubFeature and Widget, whose ALIASES hide the
+     * one declared here. ID, ALIAS_IDS and ALIASES recur across this file as separate constants, one
      * set per type, so each is typed to its own class.
      */
     public static class Uuid extends BaseField {
