@@ -1916,7 +1916,7 @@ public class Partial<T extends BaseField> extends FieldPartial<T> {
 
     /**
      * The first four factories match those in ClientCertificateUserDetails. JABBER, PASSWORD and
-     * ORIGIN_SERVICE exist only here.
+     * ORIGIN_SERVICE exist only here and in its subclass Loginuserdetails.
      */
     public static class Coreuserdetails extends Details {
 
@@ -2035,8 +2035,8 @@ public class Partial<T extends BaseField> extends FieldPartial<T> {
     }
 
     /**
-     * Dashboard adds its own constants and factories. Its parent's members are not redeclared
-     * here.
+     * Dashboard declares ID, ALIAS_IDS and ALIASES of Uuid again with its own type, and adds its
+     * own constants and factories.
      */
     public static class Dashboard extends Uuid {
 
@@ -2686,7 +2686,8 @@ public class Partial<T extends BaseField> extends FieldPartial<T> {
         }
 
         /**
-         * The only factory on the auth module types that nests KeyStore selectors.
+         * Nests KeyStore selectors. Of the auth module types, only this class and its subclasses
+         * Jbaauthmodule, Jiraauthmodule and Ldapauthmodule have this factory.
          */
         public static Externalpasswordauthmodule KEY_STORE(KeyStore... fields) {
             return new Externalpasswordauthmodule("keyStore", fields);
@@ -3309,7 +3310,7 @@ public class Partial<T extends BaseField> extends FieldPartial<T> {
         public static final Jbaauthmodule ALLOWED_TO_SAVE_PASSWORD = new Jbaauthmodule("allowedToSavePassword");
         public static final Jbaauthmodule CHANGE_PASSWORD_URI = new Jbaauthmodule("changePasswordUri");
         /**
-         * Among the module classes in this file, only Jbaauthmodule declares
+         * Among the external password module classes, only Jbaauthmodule declares
          * REGISTRATION_ENABLED. Jiraauthmodule and Ldapauthmodule have no such constant,
          * so code shared across module types cannot expect it.
          */
@@ -3691,8 +3692,8 @@ public class Partial<T extends BaseField> extends FieldPartial<T> {
         }
 
         /**
-         * Only Ldapdetails has a JABBER factory among the details classes here. It accepts only Jabber
-         * descriptors.
+         * Besides Coreuserdetails and Loginuserdetails, Ldapdetails is the only details class with a
+         * JABBER factory. It accepts only Jabber descriptors.
          */
         public static Ldapdetails JABBER(Jabber... subFields) {
             return new Ldapdetails("jabber", subFields);
@@ -5333,8 +5334,7 @@ public class Partial<T extends BaseField> extends FieldPartial<T> {
     }
 
     /**
-     * Shapassword extends Password, which is declared further down; Java allows this forward
-     * reference between nested classes. Its OLD_VALUE hides Password.OLD_VALUE, so there are two
+     * Shapassword extends Password. Its OLD_VALUE hides Password.OLD_VALUE, so there are two
      * separate instances of different classes with the same field name.
      */
     public static class Shapassword extends Password {
@@ -5435,10 +5435,6 @@ public class Partial<T extends BaseField> extends FieldPartial<T> {
 
         public static final SourcedProjectRole ID = new SourcedProjectRole("id");
         public static final SourcedProjectRole ALIAS_IDS = new SourcedProjectRole("aliasIds");
-        /**
-         * This leaf constant is declared after the factory methods. Static initializers run in textual
-         * order, but each builds an independent instance, so the placement has no effect.
-         */
         public static final SourcedProjectRole TEAM_MEMBER = new SourcedProjectRole("teamMember");
 
         public SourcedProjectRole(final String name) {
