@@ -1448,7 +1448,7 @@ public class Partial<T extends BaseField> extends FieldPartial<T> {
         public static final BackupSettings BACKUP_FOLDER = new BackupSettings("backupFolder");
         public static final BackupSettings RESOLVED_BACKUP_FOLDER = new BackupSettings("resolvedBackupFolder");
         public static final BackupSettings ARCHIVE_TYPE = new BackupSettings("archiveType");
-        public static final BackupSettings DATABASE_READONLY= new BackupSettings("databaseReadonly");
+        public static final BackupSettings DATABASE_READONLY = new BackupSettings("databaseReadonly");
         public static final BackupSettings CRON_EXPRESSION = new BackupSettings("cronExpression");
         public static final BackupSettings COUNT_TO_KEEP = new BackupSettings("countToKeep");
 
