@@ -91,8 +91,8 @@ internal fun WebTarget.requestJSON(): Invocation.Builder = request(MediaType.APP
  * With no token holder the request goes out without an authorization header.
  */
 internal fun Invocation.Builder.authenticate(tokenHolder: TokenHolder<*>?): Invocation.Builder =
-        tokenHolder?.let { tokenHolder ->
-            with(tokenHolder.getHeader()) {
+        tokenHolder?.let {
+            with(it.getHeader()) {
                 header(name, value)
             }
         } ?: this
