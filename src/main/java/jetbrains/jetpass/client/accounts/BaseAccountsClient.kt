@@ -82,8 +82,7 @@ abstract class BaseAccountsClient protected constructor(private val tokenHolder:
             while (cause is RuntimeException && cause.cause != null && cause.cause != cause) {
                 cause = cause.cause!!
             }
-            var status: ServiceCredentialsValidationResult.Status
-            status = when (cause) {
+            val status = when (cause) {
                 is UnknownHostException -> ServiceCredentialsValidationResult.Status.UNKNOWN_HOST
                 is ConnectException -> ServiceCredentialsValidationResult.Status.CANT_CONNECT
                 is SocketTimeoutException -> ServiceCredentialsValidationResult.Status.TIMEOUT
@@ -129,10 +128,10 @@ abstract class BaseAccountsClient protected constructor(private val tokenHolder:
                 } catch (ignored: ProcessingException) {
                 }
 
-                val respo = ex.response
+                val response = ex.response
                 // Without a readable error body, 403 means SERVICE_NOT_VERIFIED; every other
                 // status becomes CANT_CONNECT.
-                if (respo.statusInfo === Response.Status.FORBIDDEN) {
+                if (response.statusInfo === Response.Status.FORBIDDEN) {
                     return ServiceCredentialsValidationResult(ServiceCredentialsValidationResult.Status.SERVICE_NOT_VERIFIED, ServiceCredentialsValidationResult.Status.SERVICE_NOT_VERIFIED.message, ex)
                 }
                 return ServiceCredentialsValidationResult(ServiceCredentialsValidationResult.Status.CANT_CONNECT, ex.message, ex)
