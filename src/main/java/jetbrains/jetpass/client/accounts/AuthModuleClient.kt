@@ -143,15 +143,13 @@ class AuthModuleClient(rootResource: WebTarget, val tokenHolder: TokenHolder<*>?
                     .post(Entity.json(payloadJson))
 
     fun resolve(authModuleId: String, credentialsJSON: CredentialsJSON, partial: FieldPartial<Partial.Details>? = null): DetailsJSON {
-        // This local shadows the resource property and holds the already-built request for this
-        // module's "resolve" path.
-        val resource = resource.id(authModuleId)
+        val request = resource.id(authModuleId)
                 .path("resolve")
                 .fieldsParam(partial)
                 .requestJSON()
                 .authenticate(tokenHolder)
 
-        return resource.post(Entity.json(credentialsJSON), DetailsJSON::class.java)
+        return request.post(Entity.json(credentialsJSON), DetailsJSON::class.java)
     }
 
     /**
