@@ -26,8 +26,8 @@ class ImportClient(rootResource: WebTarget, val tokenHolder: TokenHolder<*>? = n
      * Chunked request entity processing lets the import archive stream to the server without
      * buffering it first to compute a Content-Length.
      */
-    val resource: WebTarget  = rootResource.path("imports")
-        .property("jersey.config.client.request.entity.processing", RequestEntityProcessing.CHUNKED) as WebTarget
+    val resource: WebTarget = rootResource.path("imports")
+        .property("jersey.config.client.request.entity.processing", RequestEntityProcessing.CHUNKED)
 
     companion object {
         @JvmStatic
