@@ -111,7 +111,6 @@ class UserDetailClient(rootResource: WebTarget, val tokenHolder: TokenHolder<*>?
     fun revoke(userDetailId: String) {
         // Posts to the revoke sub-path of this id with an empty JSON string as body.
         val request = resource.id(userDetailId).path("revoke")
-        // The body is an empty JSON string, not an absent entity.
         request.requestJSON().authenticate(tokenHolder).post(Entity.json(""), String::class.java)
     }
 
@@ -132,7 +131,7 @@ class UserDetailClient(rootResource: WebTarget, val tokenHolder: TokenHolder<*>?
          * Never null: an absent list in the response reads as empty.
          */
         val userdetails: List<DetailsJSON>
-            get() = if (userdetailList == null) emptyList() else userdetailList!!
+            get() = userdetailList ?: emptyList()
 
         /**
          * Same empty fallback as userdetails, so BasePage callers never see null.
