@@ -44,8 +44,8 @@ class ProjectTeamClient(rootResource: WebTarget, val tokenHolder: TokenHolder<*>
   }
 
   fun getProjectTeam(projectTeamId: String, partial: FieldPartial<Partial.ProjectTeam>? = Partial.projectTeam(Partial.ProjectTeam.ID)): ProjectTeamJSON? = try {
-    // byProperty(null) is applied before id() here but not in absorb or the sub-clients, so the
-    // resulting path for a single team differs from the one those calls build from resource.id().
+    // byProperty(null) leaves the path as it is, so a single team is read from the same path that
+    // absorb and the sub-clients build from resource.id().
     resource
       .byProperty(null)
       .id(projectTeamId)
