@@ -76,7 +76,7 @@ class HubClient private constructor(val jerseyClient: Client, val baseUri: URI) 
                     .addScope(authClient.hubScope)
                     .build()
             }
-        return getAccountsClient(flow as TokenHolder<*>?)
+        return getAccountsClient(flow)
     }
 
     /**
@@ -130,12 +130,12 @@ class HubClient private constructor(val jerseyClient: Client, val baseUri: URI) 
         }
 
         fun connectTimeout(timeout: Int?): HubClient.HubClientBuilder {
-            client.property(ClientProperties.CONNECT_TIMEOUT, timeout as Any?)
+            client.property(ClientProperties.CONNECT_TIMEOUT, timeout)
             return this
         }
 
         fun readTimeout(timeout: Int?): HubClient.HubClientBuilder {
-            client.property(ClientProperties.READ_TIMEOUT, timeout as Any?)
+            client.property(ClientProperties.READ_TIMEOUT, timeout)
             return this
         }
 

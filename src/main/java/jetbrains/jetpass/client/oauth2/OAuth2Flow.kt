@@ -75,7 +75,7 @@ abstract class OAuth2Flow protected constructor(
                 yieldAll(encodedScopes.asList())
             }.joinToString(ScopeUtil.SCOPE_DELIMITER)
             if (resultScopes.isNotEmpty()) {
-                params.putSingle(key, resultScopes.toString())
+                params.putSingle(key, resultScopes)
             }
         }
 

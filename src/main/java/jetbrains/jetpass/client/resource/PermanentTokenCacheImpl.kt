@@ -35,7 +35,7 @@ class PermanentTokenCacheImpl(
          */
         val caffeine = Caffeine.newBuilder()
             .expireAfterAccess(config.ttlMinutes, TimeUnit.MINUTES)
-            .maximumSize(config.maxSize.toLong())
+            .maximumSize(config.maxSize)
 
         if (recordStats) {
             caffeine.recordStats()

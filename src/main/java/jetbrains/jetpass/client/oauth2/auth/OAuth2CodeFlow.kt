@@ -29,7 +29,7 @@ class OAuth2CodeFlow private constructor(builder: Builder) :
      * Adds access_type after the base parameters; with no access type set, the value passed is
      * null.
      */
-    override fun buildParams(): MultivaluedHashMap<String, String> = (super.buildParams()).apply {
+    override fun buildParams(): MultivaluedHashMap<String, String> = super.buildParams().apply {
         param(this, "access_type", accessType?.name?.toLowerCase())
     }
 
@@ -48,7 +48,7 @@ class OAuth2CodeFlow private constructor(builder: Builder) :
         /**
          * Takes a non-null value, so an access type cannot be cleared once set.
          */
-        fun accessType(accessType: AccessType): Builder = (this ).apply {
+        fun accessType(accessType: AccessType): Builder = apply {
             this.accessType = accessType
         }
 
