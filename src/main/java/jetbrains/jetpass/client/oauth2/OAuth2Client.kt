@@ -36,10 +36,8 @@ class OAuth2Client(private val client: Client,
     // Fails with IllegalStateException when the URI was not configured
     private val URI?.uri: URI
         get() {
-            // Throws IllegalStateException for an endpoint the builder never set. The following !!
-            // then cannot throw.
             check(this != null)
-            return this!!
+            return this
         }
 
     /**

@@ -15,11 +15,11 @@ class RequestValidator(
     val permanentTokenCache: PermanentTokenCache
 ) {
     /**
-     * Fetched once on first use and reused; fails with a null assertion if the guest or its id is
+     * Fetched once on first use and reused; fails with a null assertion if the guest's id is
      * absent.
      */
     val guestId by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        client.getGuest(Partial.user(Partial.User.ID))!!.id!!
+        client.getGuest(Partial.user(Partial.User.ID)).id!!
     }
 
     val clientServiceId by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
