@@ -38,8 +38,6 @@ class SimpleTokenLoader(
                 params.putSingle("client_id", auth.username)
                 params.putSingle("client_secret", auth.password)
             }
-            else -> {
-            }
         }
 
         // Logged after the credentials are added; the logger masks the secret.

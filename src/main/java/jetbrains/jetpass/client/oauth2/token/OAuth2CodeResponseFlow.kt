@@ -36,7 +36,7 @@ class OAuth2CodeResponseFlow private constructor(builder: Builder) : OAuth2Token
     /**
      * Remembers the new refresh token before asking for a fresh one, so later reads of
      * refreshToken reuse it; data without one is refreshed with the remembered token. Fails with
-     * an invalid grant error when there is no refresh token or no token data comes back.
+     * an invalid grant error when there is no refresh token.
      */
     override fun refresh(data: TokenData): TokenData {
         val refreshToken = data.refreshToken ?: _refreshToken
@@ -44,10 +44,7 @@ class OAuth2CodeResponseFlow private constructor(builder: Builder) : OAuth2Token
             _refreshToken = refreshToken
             // The double bang never throws here, since getRefreshTokenFlow only returns null for a
             // null token and the token was just checked.
-            val tokenData = getRefreshTokenFlow(refreshToken)!!.getTokenData()
-            if (tokenData != null) {
-                return tokenData
-            }
+            return getRefreshTokenFlow(refreshToken)!!.getTokenData()
         }
         throw OAuth2TokenLoadException(OAuthTokenErrorCode.INVALID_GRANT.createError("Unable to refresh expired token"))
     }
