@@ -38,7 +38,7 @@ class RequestValidator(
     }
 
     fun getAccessToken(header: String?): AccessToken {
-        val accessTokenFromBearer =
+        val accessToken =
             if (header != null && AccessToken.isBearer(header))
                 getAccessTokenFromBearer(header)
             else {
@@ -49,7 +49,7 @@ class RequestValidator(
                 }
             }
 
-        return verify(accessTokenFromBearer)
+        return verify(accessToken)
     }
 
     /**
@@ -59,9 +59,7 @@ class RequestValidator(
     fun getTokenInfo(header: String?): TokenInfo {
         if (header != null && PermanentToken.isPermanentTokenHeader(header)) {
             val permanentToken = PermanentToken.decodeHeader(header)
-            val t = permanentTokenCache.getTokenInfo(permanentToken)
-
-            return verify(t)
+            return verify(permanentTokenCache.getTokenInfo(permanentToken))
         } else if (header != null && GuestToken.isGuestTokenHeader(header)) {
             // Read before building the object so a missing service id fails here, not inside a
             // getter later.
