@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Unlike the other DTOs this omits include, so Jackson uses its default inclusion, which is
+ * Unlike most DTOs this omits include, so Jackson uses its default inclusion, which is
  * PROPERTY.
  */
 @XmlRootElement(name = "authFoundUser")

@@ -20,8 +20,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Unlike the other two DTOs this one holds its own id and aliases instead of inheriting them from
- * UuidJSON.
+ * Unlike AuthAttemptJSON and AuthFoundUserJSON, this one holds its own id and aliases instead of
+ * inheriting them from UuidJSON.
  */
 @XmlRootElement(name = "authmodule")
 @XmlAccessorType(XmlAccessType.FIELD)

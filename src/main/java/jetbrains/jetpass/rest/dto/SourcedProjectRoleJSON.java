@@ -58,7 +58,7 @@ public class SourcedProjectRoleJSON extends ProjectRoleJSON implements SourcedPr
     }
 
     /**
-     * Unlike the other wrap methods, this one accepts null and returns null for it.
+     * Unlike most wrap methods, this one accepts null and returns null for it.
      */
     @Nullable
     public static SourcedProjectRoleJSON wrap(@Nullable SourcedProjectRole that) {
