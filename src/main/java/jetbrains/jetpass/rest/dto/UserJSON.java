@@ -578,8 +578,8 @@ public class UserJSON extends AuthorityHolderJSON implements User {
    * User group ids with transitive groups
    */
   @XmlTransient
-  public void setTransitiveGroups(@Nullable final Iterable<UserGroupJSON> groups) {
-    this.transitiveGroups = JsonUtils.iterableToList(groups);
+  public void setTransitiveGroups(@Nullable final Iterable<UserGroupJSON> transitiveGroups) {
+    this.transitiveGroups = JsonUtils.iterableToList(transitiveGroups);
   }
 
   /**
