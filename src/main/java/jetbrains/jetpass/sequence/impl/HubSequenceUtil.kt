@@ -5,7 +5,7 @@ import jetbrains.jetpass.sequence.Sequence
 fun <T> Iterable<T>?.asHubSequence(): Sequence<T> {
     return when {
         // A null receiver maps to the shared empty sequence rather than throwing.
-        this == null -> EmptySequence as Sequence<T>
+        this == null -> EmptySequence
         // Existing sequences are returned as is, without copying.
         this is Sequence<*> -> this as Sequence<T>
         else -> ListSequence(this)
