@@ -26,15 +26,14 @@ object URIHelper {
         // drop(1) removes the leading "" before "api" is appended, so this yields "/hub/api". An
         // empty path yields "/api". A path without a leading slash loses its first segment. Paths
         // ending in "api" or "api/", in any case, are returned unchanged.
-        val uri: URI = if (!lastPathElement.equals(API_PATH, ignoreCase = true)) {
-            val path1 = SLASH + (pathElements
+        return if (!lastPathElement.equals(API_PATH, ignoreCase = true)) {
+            val apiPath = SLASH + (pathElements
                 .drop(1) + API_PATH)
                 .joinToString(SLASH)
-            URI(given.scheme, given.authority, path1, given.query, given.fragment)
+            URI(given.scheme, given.authority, apiPath, given.query, given.fragment)
         } else {
             given
         }
-        return uri
     }
 
     @JvmStatic

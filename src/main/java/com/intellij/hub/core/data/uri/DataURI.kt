@@ -42,7 +42,7 @@ class DataURI {
          * Returns null for null input or a string the pattern rejects, instead of throwing.
          */
         fun parse(dataUri: String?): DataURI? {
-            return dataUri?.let { return try { DataURI(it) } catch (e: IllegalArgumentException) { null } }
+            return dataUri?.let { try { DataURI(it) } catch (e: IllegalArgumentException) { null } }
         }
     }
 }
