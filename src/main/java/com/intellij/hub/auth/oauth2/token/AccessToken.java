@@ -13,9 +13,8 @@ import java.util.List;
 
 /**
  * A self-contained OAuth2 access token signed by the server: {@code <payload>.<signature>}, where the payload is
- * Base64url of "client\nuser\nexpiresAt\nscope1 scope2 ..." and the signature is its SHA256withDSA signature
- * (see TOKEN-FORMAT). The parts are decoded on first access; a malformed token fails there with
- * {@link InvalidTokenException}.
+ * Base64url of "client\nuser\nexpiresAt\nscope1 scope2 ..." and the signature is its SHA256withDSA signature.
+ * The parts are decoded on first access; a malformed token fails there with {@link InvalidTokenException}.
  */
 public final class AccessToken implements AuthToken {
   private static final String SCHEME = "Bearer ";
