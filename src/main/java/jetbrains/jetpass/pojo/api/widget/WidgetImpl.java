@@ -159,10 +159,7 @@ public class WidgetImpl extends IdItemImpl implements Widget {
         return myRepositoryIconUrl;
     }
 
-    /**
-     * The parameter name differs from the field, but it sets the repository icon URL.
-     */
-    public void setRepositoryIconUrl(String myIconUrl) {
-        this.myRepositoryIconUrl = myIconUrl;
+    public void setRepositoryIconUrl(String repositoryIconUrl) {
+        this.myRepositoryIconUrl = repositoryIconUrl;
     }
 }
