@@ -106,9 +106,10 @@ open class PermissionCacheImpl(private val userDAO: UserDAO,
             return true
         }
 
-        // Without a project the check is made in the global project.
+        // Without a project, or with a query that gives no view of it, the check is made in the
+        // global project.
         return if (project != null) {
-            permissionQuery.toProject(project.id)
+            permissionQuery.toProject(project.id) ?: permissionQuery.toGlobalProject()
         } else {
             permissionQuery.toGlobalProject()
         }.canAccess()
