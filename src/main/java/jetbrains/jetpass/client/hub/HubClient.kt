@@ -27,6 +27,7 @@ import jetbrains.jetpass.client.accounts.BaseAccountsClient
 import jetbrains.jetpass.client.accounts.ImmutableAccountsClient
 import jetbrains.jetpass.client.accounts.ServiceCredentialsValidationResult
 import jetbrains.jetpass.client.oauth2.OAuth2Client
+import jetbrains.jetpass.rest.dto.RestAPIConstants
 
 import org.glassfish.jersey.client.ClientProperties
 
@@ -158,7 +159,7 @@ class HubClient private constructor(val jerseyClient: Client, val baseUri: URI) 
                 val client = requestContext.client
                 val apiVersion =
                     client.configuration.getProperty(API_VERSION_PROPERTY_NAME) ?: return
-                requestContext.headers.add("Hub-API-Version", apiVersion)
+                requestContext.headers.add(RestAPIConstants.API_VERSION_HEADER_NAME, apiVersion)
             }
         }
 
