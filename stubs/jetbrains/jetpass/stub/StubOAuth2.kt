@@ -10,7 +10,7 @@ import java.util.Base64
 
 /**
  * The stand-in's OAuth 2.0 endpoints under `oauth2/`: token, auth, hubScope, publicKey and tokenInfo. Access tokens
- * are signed with a DSA key pair made at start, in the format of notes/TOKEN-FORMAT.md.
+ * are signed with a DSA key pair made at start, in the format that com.intellij.hub.auth.oauth2.token.AccessToken reads.
  */
 class StubOAuth2(private val store: StubStore, val hubScope: String, private val ttlSeconds: Long) {
     private val keyPair = KeyPairGenerator.getInstance("DSA").apply { initialize(2048) }.generateKeyPair()

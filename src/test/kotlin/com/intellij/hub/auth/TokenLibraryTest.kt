@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Assertions.assertThrows
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
-/** Tokens signed in the TOKEN-FORMAT way verify with the public key; headers round-trip. */
+/** Tokens signed in the access token format verify with the public key; headers round-trip. */
 class TokenLibraryTest {
     companion object {
         private fun dsaKeys(): KeyPair = KeyPairGenerator.getInstance("DSA").apply { initialize(2048) }.generateKeyPair()
